@@ -1,0 +1,8 @@
+package com.welbedex.shinephone.activity;
+
+/**
+ * Adds nothing; all behaviour comes from DemoBase.
+ */
+public class DoActivity extends DemoBase {
+
+}
