@@ -1,0 +1,8 @@
+package com.welbedex.shinephone.activity;
+
+/**
+ * 配置WiFi采集器
+ */
+public class ShineWifiSetActivity extends DemoBase {
+
+}

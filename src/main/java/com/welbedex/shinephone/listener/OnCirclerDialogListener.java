@@ -1,0 +1,8 @@
+package com.welbedex.shinephone.listener;
+
+/**
+ * 对话框确定
+ */
+public interface OnCirclerDialogListener {
+    void onCirclerPositive();
+}

@@ -1,0 +1,14 @@
+package com.welbedex.shinephone.util;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * 常量与标志
+ */
+public class Constant {
+    public static final String AUTO_LOGIN = "auto_login";
+    public static final String AUTO_LOGIN_TYPE = "auto_login_type";
+    public static boolean isOss2Server;
+    public static SHARE_MEDIA platform;
+    public static boolean isRefreshServerPlantList;
+}

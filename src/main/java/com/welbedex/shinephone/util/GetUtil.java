@@ -1,0 +1,45 @@
+package com.welbedex.shinephone.util;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * GET 请求: 后台线程执行, 主线程回调
+ */
+public class GetUtil {
+
+    public interface GetListener {
+        void success(String json);
+
+        void error(String json);
+    }
+
+    public static void get(String url, GetListener listener) {
+        PostUtil.async(() -> PostUtil.request("GET", url, null, null, 15000), new PostUtil.postListener() {
+            @Override
+            public void Params(Map<String, String> params) {
+            }
+
+            @Override
+            public void success(String json) {
+                listener.success(json);
+            }
+
+            @Override
+            public void LoginError(String str) {
+                listener.error(str);
+            }
+        });
+    }
+
+    /**
+     * 参数拼在地址后的 GET
+     */
+    public static void getParams(String url, PostUtil.postListener listener) {
+        Map<String, String> params = new LinkedHashMap<>();
+        listener.Params(params);
+        String query = PostUtil.encode(params);
+        String full = query.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + query;
+        PostUtil.async(() -> PostUtil.request("GET", full, null, null, 15000), listener);
+    }
+}

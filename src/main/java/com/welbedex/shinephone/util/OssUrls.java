@@ -1,0 +1,17 @@
+package com.welbedex.shinephone.util;
+
+/**
+ * OSS (安装商) 接口地址: oss_host 为设置, 默认本机
+ */
+public class OssUrls {
+
+    public static String oss_host = "http://127.0.0.1:8080";
+
+    private static String oss(String path) {
+        return oss_host + "/" + path;
+    }
+
+    public static String postOssLogin() {
+        return oss("postOssLogin");
+    }
+}

@@ -1,0 +1,120 @@
+package com.welbedex.shinephone;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.baidu.location.LocationClient;
+import com.umeng.socialize.UMShareAPI;
+import com.welbedex.shinephone.util.Cons;
+import com.welbedex.shinephone.util.OssUrls;
+import com.welbedex.shinephone.util.Urlsutil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a new server stand-in, with the app's URL settings pointed at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTest {
+
+    protected StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer();
+        String base = server.start();
+        Urlsutil.url_host = base;
+        Urlsutil.url_cn_host = base;
+        OssUrls.oss_host = base;
+        Urlsutil.setUrl_Full(null);
+        Cons.isflag = false;
+        Cons.userBean = null;
+        Cons.ossUserBean = null;
+        Cons.mOssLoginBean = null;
+        UMShareAPI.reset();
+        LocationClient.setFix(null);
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife re-enables clicks there). */
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper, where the answers of background requests arrive, until done holds. */
+    protected static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits for a toast and returns its text. */
+    protected static String awaitToast() {
+        await(() -> ShadowToast.getLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a dialog other than the progress dialog and returns it. */
+    protected static AlertDialog awaitDialog() {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog)
+                && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps row position of a CircleDialog's list. */
+    protected static void clickItem(Dialog dialog, int position) {
+        ListView list = findList(dialog.getWindow().getDecorView());
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListView findList(android.view.View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ListView found = findList(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The class name of the next activity that a started. */
+    protected static String nextStarted(Activity a) {
+        android.content.Intent intent = shadowOf(a).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+}

@@ -1,0 +1,189 @@
+/*
+ * Stand-in for the app's own HTTP server (login, plants, orders, installer tools, smart-home
+ * totals). That server commands other machines, so it is not rebuilt: this one runs on 127.0.0.1,
+ * holds its data in memory, answers the paths that Urlsutil and OssUrls name with the JSON fields
+ * that the app reads, and computes each answer from what it holds. It starts empty: a test or the
+ * start adds accounts and data through its own calls. Each area of paths lives in its own class
+ * (LoginRoutes, ...), installed by the constructor.
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class StandInServer {
+
+    /** One request: its path, form or query parameters, raw body and the session's account. */
+    public static class Request {
+        public final String path;
+        public final Map<String, String> params;
+        public final String body;
+        public JSONObject user;
+        String newSession;
+
+        Request(String path, Map<String, String> params, String body, JSONObject user) {
+            this.path = path;
+            this.params = params;
+            this.body = body;
+            this.user = user;
+        }
+
+        public String param(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v;
+        }
+
+        public int intParam(String name, int def) {
+            try {
+                return Integer.parseInt(param(name).trim());
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        /** Starts a session for this account: later requests of the same client carry it. */
+        public void login(JSONObject account) {
+            user = account;
+            newSession = UUID.randomUUID().toString();
+        }
+    }
+
+    public interface Route {
+        Object handle(Request request) throws Exception;
+    }
+
+    public final List<JSONObject> users = new ArrayList<>();
+    /** Demo servers: name -> url, the answer of getServerUrlList. */
+    public final Map<String, String> demoServers = new LinkedHashMap<>();
+    /** The parameters of the last request to each path. */
+    public final Map<String, Map<String, String>> lastParams = new HashMap<>();
+
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, JSONObject> sessions = new HashMap<>();
+    private HttpServer http;
+    private int nextId = 1;
+
+    public StandInServer() {
+        LoginRoutes.install(this);
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    public synchronized int nextId() {
+        return nextId++;
+    }
+
+    /** Starts on a free port of 127.0.0.1 and returns the base address, e.g. http://127.0.0.1:41234 */
+    public String start() throws Exception {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+        http.start();
+        return base();
+    }
+
+    public String base() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        if (http != null) http.stop(0);
+    }
+
+    /** Adds an account: user name, password, a new id, role 1 (an end user). */
+    public synchronized JSONObject addUser(String name, String password) throws Exception {
+        JSONObject user = new JSONObject().put("id", String.valueOf(nextId())).put("accountName", name)
+                .put("password", password).put("role", 1);
+        users.add(user);
+        return user;
+    }
+
+    public synchronized JSONObject findUser(String name) {
+        for (JSONObject u : users) {
+            if (u.optString("accountName").equals(name)) return u;
+        }
+        return null;
+    }
+
+    private void serve(HttpExchange ex) {
+        try {
+            String body = read(ex.getRequestBody());
+            Map<String, String> params = new LinkedHashMap<>();
+            parse(ex.getRequestURI().getRawQuery(), params);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(body, params);
+            String path = ex.getRequestURI().getPath();
+            Object answer;
+            Request request;
+            synchronized (this) {
+                request = new Request(path, params, body, sessions.get(session(ex)));
+                lastParams.put(path, params);
+                Route route = routes.get(path);
+                answer = route == null ? null : route.handle(request);
+                if (request.newSession != null) sessions.put(request.newSession, request.user);
+            }
+            if (request.newSession != null) {
+                ex.getResponseHeaders().add("Set-Cookie", "SID=" + request.newSession + "; Path=/");
+            }
+            byte[] out = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
+            ex.sendResponseHeaders(answer == null ? 404 : 200, answer == null ? -1 : out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                ex.sendResponseHeaders(500, -1);
+            } catch (Exception ignored) {
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static String session(HttpExchange ex) {
+        List<String> cookies = ex.getRequestHeaders().get("Cookie");
+        if (cookies != null) {
+            for (String header : cookies) {
+                for (String c : header.split(";")) {
+                    String[] kv = c.trim().split("=", 2);
+                    if (kv.length == 2 && kv[0].equals("SID")) return kv[1];
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String read(InputStream in) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toString("UTF-8");
+    }
+
+    private static void parse(String query, Map<String, String> into) throws Exception {
+        if (query == null || query.isEmpty()) return;
+        for (String pair : query.split("&")) {
+            if (pair.isEmpty()) continue;
+            String[] kv = pair.split("=", 2);
+            into.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+    }
+}
