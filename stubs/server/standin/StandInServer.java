@@ -67,7 +67,12 @@ public class StandInServer {
         Object handle(Request request) throws Exception;
     }
 
+    /** Accounts: "id" (String), "accountName", "password", "role" (int; 1 is an end user). */
     public final List<JSONObject> users = new ArrayList<>();
+    /** Plants: "id" (int), "owner" (an accountName), "plantName", and the fields each area adds. */
+    public final List<JSONObject> plants = new ArrayList<>();
+    /** Devices (dataloggers, inverters...): "sn", "plantId" (int), "owner", and what each area adds. */
+    public final List<JSONObject> devices = new ArrayList<>();
     /** Demo servers: name -> url, the answer of getServerUrlList. */
     public final Map<String, String> demoServers = new LinkedHashMap<>();
     /** The parameters of the last request to each path. */
@@ -119,6 +124,28 @@ public class StandInServer {
             if (u.optString("accountName").equals(name)) return u;
         }
         return null;
+    }
+
+    /** Adds a plant of owner (an accountName) with a new id. */
+    public synchronized JSONObject addPlant(String owner, String plantName) throws Exception {
+        JSONObject plant = new JSONObject().put("id", nextId()).put("owner", owner).put("plantName", plantName);
+        plants.add(plant);
+        return plant;
+    }
+
+    public synchronized JSONObject findPlant(int id) {
+        for (JSONObject p : plants) {
+            if (p.optInt("id") == id) return p;
+        }
+        return null;
+    }
+
+    public synchronized List<JSONObject> plantsOf(String owner) {
+        List<JSONObject> list = new ArrayList<>();
+        for (JSONObject p : plants) {
+            if (p.optString("owner").equals(owner)) list.add(p);
+        }
+        return list;
     }
 
     private void serve(HttpExchange ex) {

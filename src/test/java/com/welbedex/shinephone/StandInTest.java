@@ -64,6 +64,21 @@ public abstract class StandInTest {
         server.stop();
     }
 
+    /**
+     * Makes an account with this role in the stand-in and logs in with it through the login
+     * screen, as a user does; returns the account.
+     */
+    protected org.json.JSONObject logIn(String name, int role) throws Exception {
+        org.json.JSONObject user = server.addUser(name, "pw-" + name).put("role", role);
+        com.welbedex.shinephone.activity.LoginActivity login =
+                org.robolectric.Robolectric.buildActivity(com.welbedex.shinephone.activity.LoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.etUserName)).setText(name);
+        ((android.widget.EditText) login.findViewById(R.id.etPwd)).setText("pw-" + name);
+        click(login, R.id.btnLogin);
+        await(() -> Cons.userBean != null);
+        return user;
+    }
+
     /** Runs the main looper, where the answers of background requests arrive, until done holds. */
     protected static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
