@@ -85,6 +85,7 @@ public class StandInServer {
 
     public StandInServer() {
         LoginRoutes.install(this);
+        OssRoutes.install(this);
     }
 
     public void route(String path, Route route) {

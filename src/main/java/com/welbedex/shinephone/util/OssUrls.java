@@ -14,4 +14,20 @@ public class OssUrls {
     public static String postOssLogin() {
         return oss("postOssLogin");
     }
+
+    public static String postOssGetUserList() {
+        return oss("postOssGetUserList");
+    }
+
+    public static String postOssGetPlantList() {
+        return oss("postOssGetPlantList");
+    }
+
+    public static String postOssAddNewStation() {
+        return oss("postOssAddNewStation");
+    }
+
+    public static String postOssAddDevice() {
+        return oss("postOssAddDevice");
+    }
 }
