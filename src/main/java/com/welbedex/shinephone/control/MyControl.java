@@ -6,6 +6,13 @@ import com.mylhyl.circledialog.CircleDialog;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.listener.OnCirclerDialogListener;
 import com.welbedex.shinephone.util.OssUtils;
+import com.welbedex.shinephone.bean.mix.MixSetBean;
+import com.welbedex.shinephone.listener.OnHandlerListener;
+import com.welbedex.shinephone.util.Mydialog;
+import com.welbedex.shinephone.util.PostUtil;
+import com.welbedex.shinephone.util.T;
+import com.welbedex.shinephone.util.Urlsutil;
+import java.util.Map;
 
 /**
  * 对话框
@@ -32,5 +39,30 @@ public class MyControl {
      */
     public static void circlerDialog(Activity act, String text, int result, boolean isFinish) {
         OssUtils.showOssDialog(act, text, result, isFinish, null);
+    }
+
+    /**
+     * Mix 设置 (服务器): 应答交给 listener
+     */
+    public static void mixSet(Activity act, MixSetBean bean, OnHandlerListener listener) {
+        Mydialog.Show(act);
+        PostUtil.post(new Urlsutil().mixSet, new PostUtil.postListener() {
+            @Override
+            public void Params(Map<String, String> params) {
+                params.put("serialNum", bean.getSerialNum());
+                params.put("type", bean.getType());
+                params.put("param1", bean.getParam1());
+            }
+
+            @Override
+            public void success(String json) {
+                listener.handlerDeal(0, json);
+            }
+
+            @Override
+            public void LoginError(String str) {
+                T.make(R.string.all_failed, act);
+            }
+        });
     }
 }

@@ -11,4 +11,6 @@ public class Constant {
     public static boolean isOss2Server;
     public static SHARE_MEDIA platform;
     public static boolean isRefreshServerPlantList;
+    /** 加载电站时发布提示列表 */
+    public static boolean isEventBusSticky_Loc;
 }

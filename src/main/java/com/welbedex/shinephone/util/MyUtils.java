@@ -21,6 +21,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
+import com.welbedex.shinephone.bean.Powerdata;
+import com.welbedex.shinephone.bean.v2.TipViewBean;
+import java.util.List;
 
 /**
  * 工具: 控件显隐, 日期, 登录
@@ -135,5 +138,39 @@ public class MyUtils {
             Toast.makeText(act, R.string.all_failed, Toast.LENGTH_LONG).show();
         }
         listener.onViewEnable();
+    }
+
+    /**
+     * 设备类型在设置应答 obj 中的键
+     */
+    public static String getKeyByDeviceType(int deviceType) {
+        switch (deviceType) {
+            case 1:
+                return "storage";
+            case 3:
+                return "max";
+            case 4:
+                return "mix";
+            default:
+                return "inverter";
+        }
+    }
+
+    /**
+     * 功率提示 (type 1)
+     */
+    public static void setPowerErrNote(Context context, List<TipViewBean> list) {
+        list.add(new TipViewBean(1, context.getString(R.string.tip_power_note)));
+    }
+
+    /**
+     * 经纬度未填或不是数字时加位置提示 (type 2)
+     */
+    public static void setLocationErrNote(Context context, Powerdata data, List<TipViewBean> list) {
+        try {
+            if (Double.parseDouble(data.getPlant_lat()) != 0 || Double.parseDouble(data.getPlant_lng()) != 0) return;
+        } catch (Exception ignored) {
+        }
+        list.add(new TipViewBean(2, context.getString(R.string.tip_location_note)));
     }
 }

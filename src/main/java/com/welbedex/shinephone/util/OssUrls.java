@@ -30,4 +30,8 @@ public class OssUrls {
     public static String postOssAddDevice() {
         return oss("postOssAddDevice");
     }
+
+    public static String postOssMixSet() {
+        return oss("postOssMixSet");
+    }
 }

@@ -7,6 +7,9 @@ import android.widget.Toast;
 import com.mylhyl.circledialog.CircleDialog;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.listener.OnCirclerDialogListener;
+import com.welbedex.shinephone.bean.mix.MixSetBean;
+import org.json.JSONObject;
+import java.util.Map;
 
 /**
  * OSS 应答提示
@@ -44,5 +47,38 @@ public class OssUtils {
                     if (listener != null) listener.onCirclerPositive();
                 })
                 .show();
+    }
+
+    public interface OnMixSetListener {
+        void onResult(int result, String json);
+    }
+
+    /**
+     * Mix 设置 (OSS): 应答的 result 与原文交给 listener
+     */
+    public static void mixSet(Activity act, MixSetBean bean, OnMixSetListener listener) {
+        Mydialog.Show(act);
+        PostUtil.post(OssUrls.postOssMixSet(), new PostUtil.postListener() {
+            @Override
+            public void Params(Map<String, String> params) {
+                params.put("serialNum", bean.getSerialNum());
+                params.put("type", bean.getType());
+                params.put("param1", bean.getParam1());
+            }
+
+            @Override
+            public void success(String json) {
+                try {
+                    listener.onResult(new JSONObject(json).getInt("result"), json);
+                } catch (Exception e) {
+                    T.make(R.string.all_failed, act);
+                }
+            }
+
+            @Override
+            public void LoginError(String str) {
+                T.make(R.string.all_failed, act);
+            }
+        });
     }
 }

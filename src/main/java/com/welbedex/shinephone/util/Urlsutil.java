@@ -19,4 +19,14 @@ public class Urlsutil {
     public String getServerUrlList = base + "/getServerUrlList?";
     public String postUrlByuidAndType = base + "/postUrlByuidAndType";
     public String postQXLogin = base + "/postQXLogin";
+
+    public String getPlant = base + "/getPlant";
+    public String updatePlant = base + "/updatePlant";
+    public String mixSet = base + "/mixSet";
+    /** 电站图片地址前缀, 随当前服务器 */
+    public static String getPlantImageInfo;
+
+    {
+        getPlantImageInfo = base + "/getPlantImageInfo/";
+    }
 }

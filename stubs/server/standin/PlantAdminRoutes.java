@@ -1,0 +1,101 @@
+/*
+ * Stand-in server paths (see StandInServer) of one plant's screen: getPlant, the plant update
+ * (multipart, with the picture image1) and the two mix-setting paths (server and OSS).
+ */
+package standin;
+
+import org.json.JSONObject;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class PlantAdminRoutes {
+
+    /** Text fields of a plant that getPlant answers and updatePlant stores under the same names. */
+    static final String[] TEXTS = {"plantName", "createDateText", "designCompany", "country", "city", "plant_lng",
+            "plant_lat", "formulaMoney", "formulaMoneyUnitId", "formulaCoal", "formulaCo2", "formulaSo2", "plantImgName"};
+
+    static void install(StandInServer s) {
+        s.route("/getPlant", r -> {
+            JSONObject p = own(s, r);
+            if (p == null) return new JSONObject();
+            JSONObject a = new JSONObject().put("id", p.getInt("id")).put("nominalPower", p.optInt("nominalPower"))
+                    .put("timezoneText", String.format("GMT%+d", p.optInt("timezone")));
+            for (String k : TEXTS) a.put(k, p.has(k) ? p.get(k) : "");
+            return a;
+        });
+        s.route("/updatePlant", r -> {
+            String image = multipart(r);
+            JSONObject p = own(s, r);
+            if (r.user == null) return status("701");
+            if (p == null || r.param("plantName").isEmpty() || r.intParam("nominalPower", -1) < 0
+                    || r.intParam("timezone", 99) == 99) return status("501");
+            for (JSONObject other : s.plantsOf(p.getString("owner"))) {
+                if (other != p && other.optString("plantName").equals(r.param("plantName"))) return status("502");
+            }
+            if ("".equals(image)) return status("503");
+            try {
+                if (Math.abs(Double.parseDouble(r.param("plant_lat"))) > 90 || Math.abs(Double.parseDouble(r.param("plant_lng"))) > 180) {
+                    return status("504");
+                }
+            } catch (NumberFormatException e) {
+                return status("504");
+            }
+            for (String k : TEXTS) {
+                if (r.params.containsKey(k)) p.put(k, r.param(k));
+            }
+            p.put("nominalPower", r.intParam("nominalPower", 0)).put("timezone", r.intParam("timezone", 0));
+            if (image != null) p.put("plantImgName", image);
+            return status("200");
+        });
+        s.route("/mixSet", r -> {
+            JSONObject d = device(s, r);
+            if (d == null || r.user == null || !d.optString("owner").equals(r.user.optString("accountName"))) {
+                return new JSONObject().put("success", false).put("msg", "1");
+            }
+            d.put(r.param("type"), r.param("param1"));
+            return new JSONObject().put("success", true).put("msg", "0");
+        });
+        s.route("/postOssMixSet", r -> {
+            JSONObject d = device(s, r);
+            if (d == null) return OssRoutes.answer(0, "Device not found");
+            d.put(r.param("type"), r.param("param1"));
+            return OssRoutes.answer(1, "Set");
+        });
+    }
+
+    /** The plant "plantId" if the session's account owns it. */
+    private static JSONObject own(StandInServer s, StandInServer.Request r) {
+        JSONObject p = s.findPlant(r.intParam("plantId", -1));
+        return p == null || r.user == null || !p.optString("owner").equals(r.user.optString("accountName")) ? null : p;
+    }
+
+    private static JSONObject device(StandInServer s, StandInServer.Request r) {
+        for (JSONObject d : s.devices) {
+            if (d.optString("sn").equals(r.param("serialNum"))) return d;
+        }
+        return null;
+    }
+
+    private static JSONObject status(String code) throws Exception {
+        return new JSONObject().put("success", code.equals("200")).put("msg", code);
+    }
+
+    /**
+     * Puts the text parts of a multipart body into r.params; returns the file name of the image1
+     * part, "" when that part is empty, or null when there is none.
+     */
+    private static String multipart(StandInServer.Request r) {
+        if (!r.body.startsWith("--")) return null;
+        String image = null;
+        for (String part : r.body.split(Pattern.quote(r.body.substring(0, r.body.indexOf("\r\n"))))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
+            if (head < 0 || !name.find()) continue;
+            String value = part.substring(head + 4, part.length() - 2);
+            if (name.group(3) == null) r.params.put(name.group(1), value);
+            else if (name.group(1).equals("image1")) image = value.isEmpty() ? "" : name.group(3);
+        }
+        return image;
+    }
+}
