@@ -87,6 +87,7 @@ public class StandInServer {
         LoginRoutes.install(this);
         OssRoutes.install(this);
         PlantAdminRoutes.install(this);
+        CloudRoutes.install(this);
     }
 
     public void route(String path, Route route) {
