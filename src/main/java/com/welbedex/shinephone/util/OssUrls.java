@@ -30,4 +30,21 @@ public class OssUrls {
     public static String postOssAddDevice() {
         return oss("postOssAddDevice");
     }
+
+    /** 售后工单: 发往当前服务器 */
+    private static String server(String path) {
+        return new Urlsutil().base + "/" + path;
+    }
+
+    public static String postServerWorkOrderPage() {
+        return server("postServerWorkOrderPage");
+    }
+
+    public static String postServerAddWorkOrder() {
+        return server("postServerAddWorkOrder");
+    }
+
+    public static String postServerOrderEvaluation() {
+        return server("postServerOrderEvaluation");
+    }
 }
