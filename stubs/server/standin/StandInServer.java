@@ -88,6 +88,7 @@ public class StandInServer {
         OssRoutes.install(this);
         PlantAdminRoutes.install(this);
         CloudRoutes.install(this);
+        OrderRoutes.install(this);
     }
 
     public void route(String path, Route route) {
