@@ -30,4 +30,20 @@ public class OssUrls {
     public static String postOssAddDevice() {
         return oss("postOssAddDevice");
     }
+
+    public static String postOssPlantManageGetPlant() {
+        return oss("postOssPlantManageGetPlant");
+    }
+
+    public static String postOssPlantManageEdit() {
+        return oss("postOssPlantManageEdit");
+    }
+
+    public static String postOssDeviceList() {
+        return oss("postOssDeviceList");
+    }
+
+    public static String postOssDeviceStatusCount() {
+        return oss("postOssDeviceStatusCount");
+    }
 }
