@@ -545,5 +545,15 @@ public class OssAddPlantActivity extends DemoBase {
                 mTvCountry.setText(result);
             }
         }
+        // The manual-location screen wrote its city and coordinates into Cons.regMap.
+        if (requestCode == 102 && resultCode == RESULT_OK) {
+            try {
+                lat = Double.parseDouble(Cons.regMap.getRegLat());
+                lng = Double.parseDouble(Cons.regMap.getRegLng());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mTvLocation.setText(Cons.regMap.getRegCity() + "\n(lat:" + lat + ";lng:" + lng + ")");
+        }
     }
 }

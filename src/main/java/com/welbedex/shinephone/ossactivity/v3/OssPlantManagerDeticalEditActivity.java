@@ -56,6 +56,7 @@ import com.welbedex.shinephone.bean.ossv2.OssPlantManagerBean;
 import com.welbedex.shinephone.bean.ossv3.OssPlantManagerDeticalEditBean;
 import com.welbedex.shinephone.control.MyControl;
 import com.welbedex.shinephone.util.AddCQ;
+import com.welbedex.shinephone.util.Cons;
 import com.welbedex.shinephone.util.GetUtil;
 import com.welbedex.shinephone.util.GlideUtils;
 import com.welbedex.shinephone.util.ImagePathUtil;
@@ -618,9 +619,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
                             if (position == 0) {
                                 getMyLocation();
                             } else if (position == 1) {
-                                // This shares request code 102 with the country picker and the
-                                // camera; see onActivityResult for how they are told apart.
-                                startActivityForResult(new Intent(OssPlantManagerDeticalEditActivity.this, ManualLocationActivity.class), 102);
+                                startActivityForResult(new Intent(OssPlantManagerDeticalEditActivity.this, ManualLocationActivity.class), 104);
                             }
                         }
                     })
@@ -763,14 +762,24 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 102 is shared by the country picker, the manual location screen and the
-        // camera. Only the result code tells them apart: 1 here, RESULT_OK in the camera branch
-        // below.
+        // Request code 102 is shared by the country picker and the camera. Only the result code
+        // tells them apart: 1 here, RESULT_OK in the camera branch below.
         if (requestCode == 102 && resultCode == 1) {
             String result = data.getStringExtra("country");
             if (!TextUtils.isEmpty(result)) {
                 mTvCountry.setText(result);
             }
+        }
+        // The manual-location screen wrote its city and coordinates into Cons.regMap.
+        if (requestCode == 104 && resultCode == RESULT_OK) {
+            mCity = Cons.regMap.getRegCity();
+            try {
+                lat = Double.valueOf(Cons.regMap.getRegLat());
+                lng = Double.valueOf(Cons.regMap.getRegLng());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            mTvLocation.setText(mCity + "\n(lat:" + lat + ";lng:" + lng + ")");
         }
         if (resultCode == RESULT_OK && requestCode == 101) {
             Uri uri = data.getData();
