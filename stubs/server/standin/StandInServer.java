@@ -89,6 +89,7 @@ public class StandInServer {
         PlantAdminRoutes.install(this);
         CloudRoutes.install(this);
         OrderRoutes.install(this);
+        OssToolRoutes.install(this);
     }
 
     public void route(String path, Route route) {
