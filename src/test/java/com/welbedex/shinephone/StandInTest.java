@@ -132,4 +132,9 @@ public abstract class StandInTest {
         android.content.Intent intent = shadowOf(a).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
+
+    @Before
+    public void resetTuyaCloud() {
+        com.tuya.smart.sdk.TuyaUser.reset();
+    }
 }

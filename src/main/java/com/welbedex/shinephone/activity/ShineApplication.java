@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.tuya.smart.sdk.TuyaSdk;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +26,7 @@ public class ShineApplication extends Application implements Application.Activit
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(this);
+        TuyaSdk.init(this);
     }
 
     public void exit() {

@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.control;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.mylhyl.circledialog.CircleDialog;
 import com.welbedex.shinephone.R;
@@ -33,4 +34,18 @@ public class MyControl {
     public static void circlerDialog(Activity act, String text, int result, boolean isFinish) {
         OssUtils.showOssDialog(act, text, result, isFinish, null);
     }
+
+    /** 地区, 国家, 区号: 按系统地区 (表外取第一行) 取第 type 项 */
+    public static String getCountryAndPhoneCodeByCountryCode(Context context, int type) {
+        String region = context.getResources().getConfiguration().locale.getCountry();
+        String row = COUNTRY_CODES[0];
+        for (String r : COUNTRY_CODES) {
+            if (r.startsWith(region + ",")) row = r;
+        }
+        return row.split(",")[type];
+    }
+
+    private static final String[] COUNTRY_CODES = {"CN,China,86", "AU,Australia,61", "BR,Brazil,55",
+            "DE,Germany,49", "IN,India,91", "IT,Italy,39", "NL,Netherlands,31", "ES,Spain,34",
+            "GB,United Kingdom,44", "US,United States,1"};
 }

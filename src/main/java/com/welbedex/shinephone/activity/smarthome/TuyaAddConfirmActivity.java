@@ -196,7 +196,7 @@ public class TuyaAddConfirmActivity extends DemoBase implements IECBindView {
             // callbacks write to devConnectdialog, mCircleView and the tip TextViews.
             mECBindPresenter = new ECBindPresenter(this, this,mWifiPassword,currentSSID);
         }else {
-            toast(getResources().getString(R.string.m空调));
+            toast(getResources().getString(R.string.m连接wifi));
         }
     }
 

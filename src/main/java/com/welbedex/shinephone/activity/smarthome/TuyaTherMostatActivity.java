@@ -626,8 +626,8 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
                 seletTempPop.dismiss();
                 currentTemp = temps.get(position);
                 mTvSetting.setText(currentTemp);
-                // The chosen whole-degree value is sent as it is, without scaling to tenths.
-                SmartHomeUtil.sendCommand("2", Integer.parseInt(currentTemp), mDevId, mTuyaDevice, TuyaTherMostatActivity.this);
+                // The chosen whole degrees are sent in tenths, the unit dp "2" is read in.
+                SmartHomeUtil.sendCommand("2", Integer.parseInt(currentTemp) * 10, mDevId, mTuyaDevice, TuyaTherMostatActivity.this);
             }
         });
         SNAdapter spadapter = new SNAdapter(this, temps);
@@ -691,7 +691,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
                 break;
             case "2":
                 // The value is treated as tenths of a degree, e.g. 225 shows as "22.5".
-                float temp = (float) value;
+                float temp = ((Number) value).floatValue();
                 temp = temp / 10.0f;
                 currentTemp = String.valueOf(temp);
                 break;
