@@ -1,0 +1,95 @@
+package com.welbedex.shinephone.fragment;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.wifi.WifiManager;
+import android.widget.TextView;
+
+import com.tuya.smart.sdk.TuyaUser;
+import com.welbedex.shinephone.R;
+import com.welbedex.shinephone.StandInTest;
+import com.welbedex.shinephone.activity.smarthome.SmarthomeChargingActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaAddTypeActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaPaddleActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaShineBoostActivity;
+import com.welbedex.shinephone.activity.smarthome.TuyaTherMostatActivity;
+import com.welbedex.shinephone.util.Cons;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static com.welbedex.shinephone.activity.smarthome.SmartHomeScreensTest.host;
+import static com.welbedex.shinephone.activity.smarthome.SmartHomeScreensTest.rows;
+import static com.welbedex.shinephone.activity.smarthome.SmartHomeScreensTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class SmartHomeFragmentTest extends StandInTest {
+
+    @Test
+    public void tilesLogIntoTheCloudAndOpenTheirScreens() throws Exception {
+        TuyaUser.addAccount("86", "demo_user_1", "DEMO_PASSWORD");
+        TuyaUser.addAccount("86", "demo_user_2", "DEMO_PASSWORD");
+        logIn("ann", 1);
+        Activity a = host().getActivity();
+        assertEquals("($)", String.valueOf(((TextView) a.findViewById(R.id.tv_money_unit)).getText()));
+        assertEquals(Arrays.asList("Thermostat", "Socket", "ShineBoost", "Charging pile", "Air conditioner", ""),
+                rows(a, R.id.rvDevice, R.id.tv_name));
+
+        tap(a, R.id.rvDevice, 0);
+        assertEquals("86-demo_user_1", TuyaUser.current());
+        assertEquals(TuyaTherMostatActivity.class.getName(), nextStarted(a));
+        tap(a, R.id.rvDevice, 1);
+        assertEquals("86-demo_user_2", TuyaUser.current());
+        assertEquals(TuyaPaddleActivity.class.getName(), nextStarted(a));
+        tap(a, R.id.rvDevice, 2);
+        assertEquals(TuyaShineBoostActivity.class.getName(), nextStarted(a));
+        tap(a, R.id.rvDevice, 3);
+        assertEquals(SmarthomeChargingActivity.class.getName(), nextStarted(a));
+        tap(a, R.id.rvDevice, 4);
+        assertEquals("This device is not supported yet", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(a));
+        tap(a, R.id.rvDevice, 5);
+        assertEquals(TuyaAddTypeActivity.class.getName(), nextStarted(a));
+    }
+
+    @Test
+    public void addTileNeedsAnAccountOutOfDemoModeAndWifi() throws Exception {
+        logIn("ann", 1);
+        Activity a = host().getActivity();
+        Cons.isflag = true;
+        tap(a, R.id.rvDevice, 5);
+        assertEquals("Not available in the demo", ShadowToast.getTextOfLatestToast());
+        Cons.isflag = false;
+        ((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        tap(a, R.id.rvDevice, 5);
+        assertEquals("Please turn on Wi-Fi and connect to it", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(a));
+    }
+
+    @Test
+    public void initTuyaLoginLinksAnAccountOrSignsATuyaUserIn() throws Exception {
+        JSONObject ann = logIn("ann", 1);
+        SmartHomeFragment f = host();
+        f.initTuyaLogin();
+        awaitDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> ann.has("tuyaId"));
+        assertEquals("123456", ann.getString("tuyaId"));
+
+        java.lang.reflect.Field tuyaUser = SmartHomeFragment.class.getDeclaredField("isTuyaUser");
+        tuyaUser.setAccessible(true);
+        tuyaUser.setBoolean(f, true);
+        TuyaUser.addAccount("1", "ann", "pw-ann");
+        f.initTuyaLogin();
+        awaitDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> "1-ann".equals(TuyaUser.current()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(TuyaTherMostatActivity.class.getName(), nextStarted(f.getActivity()));
+    }
+}
