@@ -22,7 +22,6 @@ public class ECBindPresenter {
 
     public ECBindPresenter(Context context, IECBindView view, String passWord, String ssid) {
         mView = view;
-        mView.setConnectProgress(0, 0);
         TuyaActivator.getInstance().getActivatorToken(new ITuyaActivatorGetToken() {
             @Override
             public void onSuccess(String token) {

@@ -12,16 +12,17 @@ import java.util.List;
  */
 public class HeadDevListAdapter extends BaseQuickAdapter<HeadDevice, BaseViewHolder> {
 
+    private static final int[] ICONS = {R.drawable.tuya_device_thermostat_icon, R.drawable.tuya_paddle_socket_open,
+            R.drawable.tuya_device_shineboost_on, R.drawable.smart_home_charging_on, R.drawable.air_conditioning, R.drawable.add};
+
     public HeadDevListAdapter(List<HeadDevice> data) {
         super(R.layout.item_smarthome_tile, data);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, HeadDevice item) {
-        int[] icons = {R.drawable.tuya_device_thermostat_icon, R.drawable.tuya_paddle_socket_open,
-                R.drawable.tuya_device_shineboost_on, R.drawable.smart_home_charging_on, R.drawable.air_conditioning, R.drawable.add};
         String name = item.getCustomName() != null ? item.getCustomName() : item.getDevName();
-        helper.setImageResource(R.id.iv_icon, icons[item.getDevType() - 1])
+        helper.setImageResource(R.id.iv_icon, ICONS[item.getDevType() - 1])
                 .setText(R.id.tv_name, name == null ? "" : name);
         helper.itemView.setSelected(item.isChecked());
     }

@@ -62,23 +62,24 @@ public class SmartHomeScreensTest extends StandInTest {
         return f;
     }
 
-    /** Taps row pos of a RecyclerView (laid out first). */
-    public static void tap(Activity a, int rvId, int pos) {
+    /** Row pos of a RecyclerView, laid out first. */
+    private static View row(Activity a, int rvId, int pos) {
         RecyclerView rv = a.findViewById(rvId);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1000, rv.getMeasuredHeight());
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        return pos < rv.getAdapter().getItemCount() ? rv.findViewHolderForAdapterPosition(pos).itemView : null;
+    }
+
+    public static void tap(Activity a, int rvId, int pos) {
+        row(a, rvId, pos).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of view id in each row of a RecyclerView. */
     public static List<String> rows(Activity a, int rvId, int id) {
-        RecyclerView rv = a.findViewById(rvId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1000, rv.getMeasuredHeight());
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            texts.add(String.valueOf(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText()));
+        for (View row; (row = row(a, rvId, texts.size())) != null; ) {
+            texts.add(String.valueOf(((TextView) row.findViewById(id)).getText()));
         }
         return texts;
     }
@@ -134,6 +135,7 @@ public class SmartHomeScreensTest extends StandInTest {
         assertEquals(Arrays.asList("On", "21.5", "smart", "No"), Arrays.asList(text(a, R.id.tv_switch), text(a, R.id.tvSetting), text(a, R.id.tvModle), text(a, R.id.tvIsLock)));
 
         tap(a, R.id.rv_Thermostat, 1);
+        assertTrue(row(a, R.id.rv_Thermostat, 1).isSelected());
         assertEquals(Arrays.asList("Off", "18.0", "hold", "Yes"), Arrays.asList(text(a, R.id.tv_switch), text(a, R.id.tvSetting), text(a, R.id.tvModle), text(a, R.id.tvIsLock)));
         click(a, R.id.ll_paddle_switch);
         click(a, R.id.ll_current_temp);
