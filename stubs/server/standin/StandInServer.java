@@ -90,6 +90,7 @@ public class StandInServer {
         CloudRoutes.install(this);
         OrderRoutes.install(this);
         OssToolRoutes.install(this);
+        TuyaRoutes.install(this);
     }
 
     public void route(String path, Route route) {
