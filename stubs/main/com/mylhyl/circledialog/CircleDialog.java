@@ -118,5 +118,9 @@ public class CircleDialog {
                 });
             }
         }
+
+        public Builder setItems(java.util.List<String> items, AdapterView.OnItemClickListener listener) {
+            return setItems(items.toArray(new String[0]), listener);
+        }
     }
 }

@@ -53,4 +53,15 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
+
+    /** A tap on this child view goes to the adapter's OnItemChildClickListener. */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(v -> {
+            BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) itemView.getParent()).getAdapter();
+            if (adapter.mOnItemChildClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                adapter.mOnItemChildClickListener.onItemChildClick(adapter, v, getAdapterPosition());
+            }
+        });
+        return this;
+    }
 }
