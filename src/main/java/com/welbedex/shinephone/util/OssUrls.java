@@ -30,4 +30,20 @@ public class OssUrls {
     public static String postOssAddDevice() {
         return oss("postOssAddDevice");
     }
+
+    public static String postOssEngineerList() {
+        return oss("postOssEngineerList");
+    }
+
+    public static String postOssAddWorkOrder() {
+        return oss("postOssAddWorkOrder");
+    }
+
+    public static String postOssCustomerAddWorkOrder() {
+        return oss("postOssCustomerAddWorkOrder");
+    }
+
+    public static String postOssAddNewUser() {
+        return oss("postOssAddNewUser");
+    }
 }
