@@ -1,6 +1,6 @@
 /*
  * Stand-in server paths (see StandInServer) of the installer (OSS) tools: the user and plant lists
- * of the picker, adding a plant (station) for a user and adding a datalogger to a plant.
+ * of the picker, adding a plant (station) for a user, adding a datalogger to a plant and adding a user.
  */
 package standin;
 
@@ -47,6 +47,14 @@ class OssRoutes {
             }
             s.devices.add(new JSONObject().put("sn", sn).put("plantId", plant.getInt("id")).put("owner", plant.getString("owner")));
             return answer(1, "Datalogger added");
+        });
+        s.route("/postOssAddNewUser", r -> {
+            String name = r.param("userName");
+            if (name.isEmpty() || s.findUser(name) != null) return answer(2, "User name taken or empty");
+            if (!r.param("password").equals(r.param("passwordtwo"))) return answer(3, "Passwords differ");
+            s.addUser(name, r.param("password")).put("serverId", r.intParam("serverId", 1))
+                    .put("phone", r.param("phone")).put("timezone", r.intParam("timezone", 8));
+            return answer(1, "User added").put("obj", new JSONObject().put("userName", name));
         });
     }
 
