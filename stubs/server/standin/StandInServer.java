@@ -91,6 +91,7 @@ public class StandInServer {
         OrderRoutes.install(this);
         OssToolRoutes.install(this);
         TuyaRoutes.install(this);
+        OssOrderRoutes.install(this);
     }
 
     public void route(String path, Route route) {

@@ -67,4 +67,20 @@ public class OssUrls {
     public static String postOssDeviceStatusCount() {
         return oss("postOssDeviceStatusCount");
     }
+
+    public static String postOssEngineerList() {
+        return oss("postOssEngineerList");
+    }
+
+    public static String postOssAddWorkOrder() {
+        return oss("postOssAddWorkOrder");
+    }
+
+    public static String postOssCustomerAddWorkOrder() {
+        return oss("postOssCustomerAddWorkOrder");
+    }
+
+    public static String postOssAddNewUser() {
+        return oss("postOssAddNewUser");
+    }
 }
