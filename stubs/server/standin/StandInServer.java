@@ -86,6 +86,7 @@ public class StandInServer {
     public StandInServer() {
         LoginRoutes.install(this);
         OssRoutes.install(this);
+        PlantRoutes.install(this);
     }
 
     public void route(String path, Route route) {

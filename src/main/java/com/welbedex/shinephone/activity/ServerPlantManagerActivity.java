@@ -955,6 +955,8 @@ public class ServerPlantManagerActivity extends DemoBase implements AppBarLayout
 
     @BindView(R.id.appbarlayout)
     AppBarLayout mAppBarLayout;
+    @BindView(R.id.ll_Data_container)
+    LinearLayout mDataContainer;
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

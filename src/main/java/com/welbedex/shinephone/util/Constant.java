@@ -11,4 +11,6 @@ public class Constant {
     public static boolean isOss2Server;
     public static SHARE_MEDIA platform;
     public static boolean isRefreshServerPlantList;
+    /** 电站列表页标志: 打开电站时置 false */
+    public static boolean FRAGMENT_IS_PLANT;
 }

@@ -136,4 +136,34 @@ public class MyUtils {
         }
         listener.onViewEnable();
     }
+
+    /**
+     * 电站有增删后: 清除刷新标志, 以当前账号重新登录当前服务器, 更新缓存的账号 (Cons.userBean)
+     */
+    public static void obtainPlantListReLogin(Activity act) {
+        Constant.isRefreshServerPlantList = false;
+        if (Cons.userBean == null) return;
+        PostUtil.post(new Urlsutil().serverLogin, new PostUtil.postListener() {
+            @Override
+            public void Params(Map<String, String> params) {
+                params.put("userName", Cons.userBean.getAccountName());
+                params.put("password", Cons.userBean.getPassword());
+            }
+
+            @Override
+            public void success(String json) {
+                try {
+                    JSONObject back = new JSONObject(json).getJSONObject("back");
+                    if (back.optBoolean("success")) {
+                        Cons.userBean = new Gson().fromJson(back.getJSONObject("user").toString(), UserBean.class);
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+
+            @Override
+            public void LoginError(String str) {
+            }
+        });
+    }
 }

@@ -19,4 +19,6 @@ public class Urlsutil {
     public String getServerUrlList = base + "/getServerUrlList?";
     public String postUrlByuidAndType = base + "/postUrlByuidAndType";
     public String postQXLogin = base + "/postQXLogin";
+    public String getAllPlantList = base + "/getAllPlantList";
+    public String deletePlant = base + "/deletePlant";
 }
