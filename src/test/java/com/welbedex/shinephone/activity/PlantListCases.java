@@ -32,6 +32,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -110,7 +111,9 @@ public abstract class PlantListCases extends StandInTest {
 
     /** Taps row position of the header's right-hand popup. */
     protected void popup(int position) {
-        host.findViewById(R.id.headerView).findViewById(R.id.ivRight).performClick();
+        View icon = host.findViewById(R.id.headerView).findViewById(R.id.ivRight);
+        assertTrue(icon.isShown());
+        icon.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView rv = popup.getContentView().findViewById(R.id.recycleView);
         rv.measure(0, 0);
