@@ -92,6 +92,7 @@ public class StandInServer {
         OssToolRoutes.install(this);
         TuyaRoutes.install(this);
         OssOrderRoutes.install(this);
+        PlantRoutes.install(this);
     }
 
     public void route(String path, Route route) {

@@ -13,4 +13,6 @@ public class Constant {
     public static boolean isRefreshServerPlantList;
     /** 加载电站时发布提示列表 */
     public static boolean isEventBusSticky_Loc;
+    /** 电站列表页标志: 打开电站时置 false */
+    public static boolean FRAGMENT_IS_PLANT;
 }

@@ -29,4 +29,6 @@ public class Urlsutil {
     {
         getPlantImageInfo = base + "/getPlantImageInfo/";
     }
+    public String getAllPlantList = base + "/getAllPlantList";
+    public String deletePlant = base + "/deletePlant";
 }
