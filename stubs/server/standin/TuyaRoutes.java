@@ -1,9 +1,11 @@
 /*
  * Stand-in server paths (see StandInServer) of the smart-home part: linking an account to the
- * Tuya cloud (its "tuyaId").
+ * Tuya cloud (its "tuyaId"), and the account's smart-home totals, summed from the devices that a
+ * test puts in its "homeDevices" ({devType, ele, eleMon, cost, costMon, status}).
  */
 package standin;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 class TuyaRoutes {
@@ -11,13 +13,29 @@ class TuyaRoutes {
     static void install(StandInServer s) {
         s.route("/eic_web/tuya/regist", r -> {
             JSONObject body = new JSONObject(r.body);
-            for (JSONObject u : s.users) {
-                if (u.getString("id").equals(body.optString("uid"))) {
-                    u.put("tuyaId", body.getString("tuyaId"));
-                    return OssRoutes.answer(1, "Linked");
-                }
-            }
-            return OssRoutes.answer(0, "User not found");
+            JSONObject user = byId(s, body.optString("uid"));
+            if (user == null) return OssRoutes.answer(0, "User not found");
+            user.put("tuyaId", body.getString("tuyaId"));
+            return OssRoutes.answer(1, "Linked");
         });
+        s.route("/eic_web/tuya/totalList", r -> {
+            JSONObject user = byId(s, new JSONObject(r.body).optString("userId"));
+            if (user == null) return OssRoutes.answer(0, "User not found");
+            JSONArray devices = user.has("homeDevices") ? user.getJSONArray("homeDevices") : new JSONArray();
+            double[] sums = new double[4];
+            String[] keys = {"ele", "eleMon", "cost", "costMon"};
+            for (int i = 0; i < devices.length(); i++) {
+                for (int k = 0; k < 4; k++) sums[k] += devices.getJSONObject(i).optDouble(keys[k], 0);
+            }
+            return new JSONObject().put("eleDay", sums[0]).put("eleMon", sums[1]).put("costDay", sums[2])
+                    .put("costMon", sums[3]).put("isTuya", user.has("tuyaId")).put("dData", devices);
+        });
+    }
+
+    private static JSONObject byId(StandInServer s, String id) {
+        for (JSONObject u : s.users) {
+            if (u.optString("id").equals(id)) return u;
+        }
+        return null;
     }
 }

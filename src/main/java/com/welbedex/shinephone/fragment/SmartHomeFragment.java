@@ -80,6 +80,7 @@ public class SmartHomeFragment extends BaseFragment {
         initString();
         initRecycerView();
         initListeners();
+        initData();
         return view;
     }
 

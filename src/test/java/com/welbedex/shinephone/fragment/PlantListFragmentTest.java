@@ -3,6 +3,7 @@ package com.welbedex.shinephone.fragment;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.activity.MainActivity;
+import com.welbedex.shinephone.activity.v2.PlantAdminV2Activity;
 import com.welbedex.shinephone.activity.PlantListCases;
 import com.welbedex.shinephone.util.Cons;
 
@@ -26,6 +27,7 @@ public class PlantListFragmentTest extends PlantListCases {
         assertEquals(String.valueOf(id("P1")), Cons.plant);
         assertEquals(Cons.plant, ((MainActivity) host).mPlantId);
         assertEquals("P1", Cons.mPlantBean.getPlantName());
+        assertEquals(PlantAdminV2Activity.class.getName(), nextStarted(host));
         click(host, R.id.fragment);
         tap(host, R.id.rvTable, 3, false);
         assertEquals("P2", Cons.mPlantBean.getPlantName());

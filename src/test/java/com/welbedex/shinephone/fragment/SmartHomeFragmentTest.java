@@ -36,9 +36,14 @@ public class SmartHomeFragmentTest extends StandInTest {
     public void tilesLogIntoTheCloudAndOpenTheirScreens() throws Exception {
         TuyaUser.addAccount("86", "demo_user_1", "DEMO_PASSWORD");
         TuyaUser.addAccount("86", "demo_user_2", "DEMO_PASSWORD");
-        logIn("ann", 1);
-        Activity a = host().getActivity();
+        logIn("ann", 1).put("homeDevices", new org.json.JSONArray()
+                .put(new JSONObject().put("devType", "插座").put("ele", 1.5).put("eleMon", 30).put("cost", 0.75).put("costMon", 15).put("status", true))
+                .put(new JSONObject().put("devType", "温控器").put("ele", 2).put("eleMon", 10).put("cost", 1).put("costMon", 5).put("status", false)));
+        SmartHomeFragment f = host();
+        Activity a = f.getActivity();
         assertEquals("($)", String.valueOf(((TextView) a.findViewById(R.id.tv_money_unit)).getText()));
+        assertEquals(Arrays.asList("3.5", "40.0", "1.75", "20.0"), Arrays.asList(text(f, R.id.tv_ele_today),
+                text(f, R.id.tv_ele_month), text(f, R.id.tv_fees_today), text(f, R.id.tv_fees_month)));
         assertEquals(Arrays.asList("Thermostat", "Socket", "ShineBoost", "Charging pile", "Air conditioner", ""),
                 rows(a, R.id.rvDevice, R.id.tv_name));
 
@@ -82,14 +87,16 @@ public class SmartHomeFragmentTest extends StandInTest {
         await(() -> ann.has("tuyaId"));
         assertEquals("123456", ann.getString("tuyaId"));
 
-        java.lang.reflect.Field tuyaUser = SmartHomeFragment.class.getDeclaredField("isTuyaUser");
-        tuyaUser.setAccessible(true);
-        tuyaUser.setBoolean(f, true);
         TuyaUser.addAccount("1", "ann", "pw-ann");
+        f = host();
         f.initTuyaLogin();
         awaitDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> "1-ann".equals(TuyaUser.current()));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(TuyaTherMostatActivity.class.getName(), nextStarted(f.getActivity()));
+    }
+
+    private static String text(SmartHomeFragment f, int id) {
+        return String.valueOf(((TextView) f.getView().findViewById(id)).getText());
     }
 }

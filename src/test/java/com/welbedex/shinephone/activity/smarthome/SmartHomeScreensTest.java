@@ -21,6 +21,7 @@ import com.tuya.smart.sdk.TuyaUser;
 import com.tuya.smart.sdk.bean.DeviceBean;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.StandInTest;
+import com.welbedex.shinephone.activity.MainActivity;
 import com.welbedex.shinephone.fragment.SmartHomeFragment;
 import com.welbedex.shinephone.util.Cons;
 
@@ -54,10 +55,16 @@ public class SmartHomeScreensTest extends StandInTest {
     }
 
     /** SmartHomeFragment in a plain support FragmentActivity, as MainActivity will hold it. */
+    /** Opens MainActivity's smart-home page, as a user does, once its totals have loaded. */
     public static SmartHomeFragment host() {
-        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SmartHomeFragment f = new SmartHomeFragment();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(a, R.id.btnSmartHome);
+        SmartHomeFragment f = null;
+        for (android.support.v4.app.Fragment g : a.getSupportFragmentManager().getFragments()) {
+            if (g instanceof SmartHomeFragment) f = (SmartHomeFragment) g;
+        }
+        TextView money = f.getView().findViewById(R.id.tv_fees_month);
+        await(() -> money.getText().length() > 0);
         while (shadowOf(a).getNextStartedActivity() != null) ;
         return f;
     }
