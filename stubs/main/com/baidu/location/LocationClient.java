@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Baidu location SDK's LocationClient (GPS is a device, not rebuilt here).
  * start() reports, on the main thread, the fix that a test's own call set with setFix(), or a
- * no-fix result (TypeCriteriaException) when there is none.
+ * no-fix result (TypeCriteriaException) when there is none. With a scan span under 1000 ms it
+ * locates once and is stopped after that report.
  */
 package com.baidu.location;
 
@@ -16,6 +17,7 @@ public class LocationClient {
     private static BDLocation fix;
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private boolean started;
+    private int scanSpan;
 
     public LocationClient(Context context) {
     }
@@ -25,6 +27,7 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
+        scanSpan = option.scanSpan;
     }
 
     public void registerLocationListener(BDLocationListener listener) {
@@ -39,6 +42,7 @@ public class LocationClient {
         started = true;
         final BDLocation location = fix != null ? fix : new BDLocation();
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (scanSpan < 1000) started = false;
             for (BDLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(location);
         });
     }

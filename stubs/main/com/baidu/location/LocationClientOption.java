@@ -1,4 +1,4 @@
-/* Stand-in for the Baidu location SDK's LocationClientOption (GPS, not rebuilt here): options are kept, not used. */
+/* Stand-in for the Baidu location SDK's LocationClientOption (GPS, not rebuilt here): only the scan span is used. */
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -12,7 +12,10 @@ public class LocationClientOption {
     public void setCoorType(String type) {
     }
 
+    int scanSpan;
+
     public void setScanSpan(int span) {
+        scanSpan = span;
     }
 
     public void setIsNeedAddress(boolean need) {

@@ -196,11 +196,10 @@ public class PlantAdminV2ActivityTest extends StandInTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         AlertDialog retry = awaitDialog();
         assertEquals("Location failed", shadowOf(retry).getTitle().toString());
-        retry.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         BDLocation fix = new BDLocation();
         fix.setLocType(BDLocation.TypeServerError);
         LocationClient.setFix(fix);
-        choose(a, R.id.tvCityClick, 0);
+        retry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AlertDialog settings = awaitDialog();
         assertEquals("Reminder", shadowOf(settings).getTitle().toString());
         settings.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
