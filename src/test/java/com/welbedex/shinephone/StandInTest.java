@@ -94,9 +94,18 @@ public abstract class StandInTest {
         }
     }
 
-    /** Waits for a toast and returns its text. */
+    /** Waits until the app's requests have answered, then for a toast, and returns its text. */
     protected static String awaitToast() {
-        await(() -> ShadowToast.getLatestToast() != null);
+        java.util.concurrent.ThreadPoolExecutor pool;
+        try {
+            java.lang.reflect.Field f = com.welbedex.shinephone.util.PostUtil.class.getDeclaredField("POOL");
+            f.setAccessible(true);
+            pool = (java.util.concurrent.ThreadPoolExecutor) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        await(() -> pool.getTaskCount() == pool.getCompletedTaskCount()
+                && shadowOf(Looper.getMainLooper()).isIdle() && ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 

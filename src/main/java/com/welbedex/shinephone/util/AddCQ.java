@@ -14,21 +14,7 @@ public class AddCQ {
     public static void postUp(String url, Map<String, Object> params, GetUtil.GetListener listener) {
         String boundary = "----AddCQ" + System.currentTimeMillis();
         PostUtil.async(() -> PostUtil.request("POST", url, multipart(params, boundary),
-                "multipart/form-data; boundary=" + boundary, 15000), new PostUtil.postListener() {
-            @Override
-            public void Params(Map<String, String> map) {
-            }
-
-            @Override
-            public void success(String json) {
-                listener.success(json);
-            }
-
-            @Override
-            public void LoginError(String str) {
-                listener.error(str);
-            }
-        });
+                "multipart/form-data; boundary=" + boundary, 15000), GetUtil.adapt(listener));
     }
 
     private static byte[] multipart(Map<String, Object> params, String boundary) throws Exception {

@@ -15,7 +15,12 @@ public class GetUtil {
     }
 
     public static void get(String url, GetListener listener) {
-        PostUtil.async(() -> PostUtil.request("GET", url, null, null, 15000), new PostUtil.postListener() {
+        PostUtil.async(() -> PostUtil.request("GET", url, null, null, 15000), adapt(listener));
+    }
+
+    /** 以 postListener 的形式回调 GetListener */
+    static PostUtil.postListener adapt(GetListener listener) {
+        return new PostUtil.postListener() {
             @Override
             public void Params(Map<String, String> params) {
             }
@@ -29,7 +34,7 @@ public class GetUtil {
             public void LoginError(String str) {
                 listener.error(str);
             }
-        });
+        };
     }
 
     /**
