@@ -1,11 +1,16 @@
 /*
  * Stand-in server paths (see StandInServer) of one plant's screen: getPlant, the plant update
- * (multipart, with the picture image1) and the two mix-setting paths (server and OSS).
+ * (multipart, with the picture image1), the saved pictures (getPlantImageInfo/<account>/<name>) and
+ * the two mix-setting paths (server and OSS).
  */
 package standin;
 
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.AbstractMap;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -16,6 +21,8 @@ class PlantAdminRoutes {
             "plant_lat", "formulaMoney", "formulaMoneyUnitId", "formulaCoal", "formulaCo2", "formulaSo2", "plantImgName"};
 
     static void install(StandInServer s) {
+        Map<String, byte[]> pictures = new HashMap<>();
+        s.route("/getPlantImageInfo/", r -> pictures.get(r.path.substring("/getPlantImageInfo/".length())));
         s.route("/getPlant", r -> {
             JSONObject p = own(s, r);
             if (p == null) return new JSONObject();
@@ -25,7 +32,7 @@ class PlantAdminRoutes {
             return a;
         });
         s.route("/updatePlant", r -> {
-            String image = multipart(r);
+            Map.Entry<String, byte[]> image = multipart(r);
             JSONObject p = own(s, r);
             if (r.user == null) return status("701");
             if (p == null || r.param("plantName").isEmpty() || r.intParam("nominalPower", -1) < 0
@@ -33,7 +40,7 @@ class PlantAdminRoutes {
             for (JSONObject other : s.plantsOf(p.getString("owner"))) {
                 if (other != p && other.optString("plantName").equals(r.param("plantName"))) return status("502");
             }
-            if ("".equals(image)) return status("503");
+            if (image != null && image.getValue().length == 0) return status("503");
             try {
                 if (Math.abs(Double.parseDouble(r.param("plant_lat"))) > 90 || Math.abs(Double.parseDouble(r.param("plant_lng"))) > 180) {
                     return status("504");
@@ -45,7 +52,10 @@ class PlantAdminRoutes {
                 if (r.params.containsKey(k)) p.put(k, r.param(k));
             }
             p.put("nominalPower", r.intParam("nominalPower", 0)).put("timezone", r.intParam("timezone", 0));
-            if (image != null) p.put("plantImgName", image);
+            if (image != null) {
+                p.put("plantImgName", image.getKey());
+                pictures.put(p.getString("owner") + "/" + image.getKey(), image.getValue());
+            }
             return status("200");
         });
         s.route("/mixSet", r -> {
@@ -82,19 +92,21 @@ class PlantAdminRoutes {
     }
 
     /**
-     * Puts the text parts of a multipart body into r.params; returns the file name of the image1
-     * part, "" when that part is empty, or null when there is none.
+     * Puts the text parts of a multipart body into r.params; returns the file name and bytes of the
+     * image1 part, or null when there is none. The body is read byte for byte (ISO-8859-1).
      */
-    private static String multipart(StandInServer.Request r) {
+    private static Map.Entry<String, byte[]> multipart(StandInServer.Request r) {
         if (!r.body.startsWith("--")) return null;
-        String image = null;
-        for (String part : r.body.split(Pattern.quote(r.body.substring(0, r.body.indexOf("\r\n"))))) {
+        String body = new String(r.bytes, StandardCharsets.ISO_8859_1);
+        Map.Entry<String, byte[]> image = null;
+        for (String part : body.split(Pattern.quote(body.substring(0, body.indexOf("\r\n"))))) {
             int head = part.indexOf("\r\n\r\n");
             Matcher name = Pattern.compile("; name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
             if (head < 0 || !name.find()) continue;
             String value = part.substring(head + 4, part.length() - 2);
-            if (name.group(3) == null) r.params.put(name.group(1), value);
-            else if (name.group(1).equals("image1")) image = value.isEmpty() ? "" : name.group(3);
+            byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+            if (name.group(3) == null) r.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            else if (name.group(1).equals("image1")) image = new AbstractMap.SimpleEntry<>(name.group(3), bytes);
         }
         return image;
     }

@@ -33,6 +33,8 @@ public class StandInServer {
         public final String path;
         public final Map<String, String> params;
         public final String body;
+        /** The body's bytes, for binary parts such as an uploaded picture. */
+        public byte[] bytes;
         public JSONObject user;
         String newSession;
 
@@ -158,7 +160,8 @@ public class StandInServer {
 
     private void serve(HttpExchange ex) {
         try {
-            String body = read(ex.getRequestBody());
+            byte[] bytes = read(ex.getRequestBody());
+            String body = new String(bytes, StandardCharsets.UTF_8);
             Map<String, String> params = new LinkedHashMap<>();
             parse(ex.getRequestURI().getRawQuery(), params);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -168,15 +171,18 @@ public class StandInServer {
             Request request;
             synchronized (this) {
                 request = new Request(path, params, body, sessions.get(session(ex)));
+                request.bytes = bytes;
                 lastParams.put(path, params);
-                Route route = routes.get(path);
+                // A path with no route of its own goes to the route of its first segment, e.g. "/a/".
+                Route route = routes.getOrDefault(path, routes.get(path.substring(0, path.indexOf('/', 1) + 1)));
                 answer = route == null ? null : route.handle(request);
                 if (request.newSession != null) sessions.put(request.newSession, request.user);
             }
             if (request.newSession != null) {
                 ex.getResponseHeaders().add("Set-Cookie", "SID=" + request.newSession + "; Path=/");
             }
-            byte[] out = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
+            byte[] out = answer == null ? new byte[0]
+                    : answer instanceof byte[] ? (byte[]) answer : answer.toString().getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
             ex.sendResponseHeaders(answer == null ? 404 : 200, answer == null ? -1 : out.length);
             try (OutputStream os = ex.getResponseBody()) {
@@ -206,11 +212,11 @@ public class StandInServer {
         return null;
     }
 
-    private static String read(InputStream in) throws Exception {
+    private static byte[] read(InputStream in) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toString("UTF-8");
+        return out.toByteArray();
     }
 
     private static void parse(String query, Map<String, String> into) throws Exception {

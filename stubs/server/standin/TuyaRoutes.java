@@ -1,12 +1,15 @@
 /*
  * Stand-in server paths (see StandInServer) of the smart-home part: linking an account to the
  * Tuya cloud (its "tuyaId"), and the account's smart-home totals, summed from the devices that a
- * test puts in its "homeDevices" ({devType, ele, eleMon, cost, costMon, status}).
+ * test puts in its "homeDevices" ({devType, ele, eleMon, cost, costMon}), in all and by device type.
  */
 package standin;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 class TuyaRoutes {
 
@@ -24,11 +27,15 @@ class TuyaRoutes {
             JSONArray devices = user.has("homeDevices") ? user.getJSONArray("homeDevices") : new JSONArray();
             double[] sums = new double[4];
             String[] keys = {"ele", "eleMon", "cost", "costMon"};
+            Map<String, JSONObject> byType = new LinkedHashMap<>();
             for (int i = 0; i < devices.length(); i++) {
-                for (int k = 0; k < 4; k++) sums[k] += devices.getJSONObject(i).optDouble(keys[k], 0);
+                JSONObject d = devices.getJSONObject(i);
+                for (int k = 0; k < 4; k++) sums[k] += d.optDouble(keys[k], 0);
+                JSONObject type = byType.computeIfAbsent(d.getString("devType"), t -> new JSONObject());
+                type.put("devType", d.getString("devType")).put("ele", type.optDouble("ele", 0) + d.optDouble("ele", 0)).put("status", true);
             }
             return new JSONObject().put("eleDay", sums[0]).put("eleMon", sums[1]).put("costDay", sums[2])
-                    .put("costMon", sums[3]).put("isTuya", user.has("tuyaId")).put("dData", devices);
+                    .put("costMon", sums[3]).put("isTuya", user.has("tuyaId")).put("dData", new JSONArray(byType.values()));
         });
     }
 

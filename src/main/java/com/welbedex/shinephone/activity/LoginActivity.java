@@ -507,6 +507,7 @@ public class LoginActivity extends DemoBase implements TextView.OnEditorActionLi
                 toast(R.string.login_no_pwd);
             } else {
                 mBtnLogin.setEnabled(false);
+                Cons.isflag = false;
                 MyUtils.ossLogin(mContext, userName, pwd, new OnViewEnableListener() {
                     @Override
                     public void onViewEnable() {
@@ -590,6 +591,7 @@ public class LoginActivity extends DemoBase implements TextView.OnEditorActionLi
         @SuppressWarnings("unchecked")
         @Override
         public void onComplete(final SHARE_MEDIA platform, int action, final Map<String, String> data) {
+            Cons.isflag = false;
 
             SqliteUtil.url(Urlsutil.url_host);//优先海外
             Urlsutil.setUrl_Full(Urlsutil.url_host);

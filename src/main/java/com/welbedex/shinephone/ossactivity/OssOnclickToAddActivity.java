@@ -184,8 +184,8 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
     private String mplantName;
 
     /**
-     * Stays at -1.0 unless the automatic location handler stores a fix. The manual-entry result
-     * (101) only updates Cons.regMap and the label.
+     * Stays at -1.0 until the automatic location handler stores a fix or the manual-entry result
+     * (101) gives coordinates.
      */
     double lat = -1.0d;
     double lng = -1.0d;
@@ -385,8 +385,15 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
             getLocationReal();
         } else {
             // Without the location permission, EasyPermissions asks for it with request code
-            // 11004. Location is not started from this path.
+            // 11004; onPermissionsGranted starts the location once it is granted.
             EasyPermissions.requestPermissions(this, String.format(getString(R.string.m权限获取某权限说明), getString(R.string.m位置权限)), 11004, PermissionCodeUtil.PERMISSION_LOCATION);
+        }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (requestCode == 11004 && EasyPermissions.hasPermissions(this, PermissionCodeUtil.PERMISSION_LOCATION)) {
+            getLocationReal();
         }
     }
 
@@ -705,6 +712,7 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
             timeZonePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
             timeZonePopup.setAnimationStyle(R.style.Popup_Anim);
         }
+        timeZonePopup.setContentView(contentView);
         timeZonePopup.showAsDropDown(v);
     }
 
@@ -1005,10 +1013,16 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
         if (requestCode == 101) {
             if (resultCode == Activity.RESULT_OK) {
                 // The manual page wrote its results into Cons.regMap. These strings are shown as
-                // they are, and the lat and lng fields stay unchanged.
+                // they are, and parsed into the lat and lng fields that are sent.
                 String city = Cons.regMap.getRegCity();
                 String lat = Cons.regMap.getRegLat();
                 String lng = Cons.regMap.getRegLng();
+                try {
+                    this.lat = Double.parseDouble(lat);
+                    this.lng = Double.parseDouble(lng);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (!TextUtils.isEmpty(city) && !"null".equals(city)) {
                     tvLocation.setText(city + "(lat:" + lat + ";lng:" + lng +")");
                 } else {

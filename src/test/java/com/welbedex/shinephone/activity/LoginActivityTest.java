@@ -200,6 +200,13 @@ public class LoginActivityTest extends StandInTest {
         clickItem(awaitDialog(), 0);
         await(() -> Cons.userBean != null);
         assertEquals(MainActivity.class.getName(), nextStarted(a));
+
+        Cons.userBean = null;
+        server.addUser("bob", "secret");
+        type(a, "bob", "secret");
+        click(a, R.id.btnLogin);
+        await(() -> Cons.userBean != null);
+        assertFalse(Cons.isflag);
     }
 
     @Test
@@ -207,8 +214,10 @@ public class LoginActivityTest extends StandInTest {
         server.addUser("carl", "pw").put("uid1", "qq-42");
         UMShareAPI.signIn(SHARE_MEDIA.QQ, "qq-42");
         LoginActivity a = open();
+        Cons.isflag = true;
         click(a, R.id.llQQLogin);
         await(() -> Cons.userBean != null);
+        assertFalse(Cons.isflag);
         assertEquals("carl", Cons.userBean.getAccountName());
         assertEquals("1", server.lastParams.get("/postQXLogin").get("type"));
     }

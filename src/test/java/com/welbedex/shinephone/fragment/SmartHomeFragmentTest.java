@@ -37,8 +37,9 @@ public class SmartHomeFragmentTest extends StandInTest {
         TuyaUser.addAccount("86", "demo_user_1", "DEMO_PASSWORD");
         TuyaUser.addAccount("86", "demo_user_2", "DEMO_PASSWORD");
         logIn("ann", 1).put("homeDevices", new org.json.JSONArray()
-                .put(new JSONObject().put("devType", "插座").put("ele", 1.5).put("eleMon", 30).put("cost", 0.75).put("costMon", 15).put("status", true))
-                .put(new JSONObject().put("devType", "温控器").put("ele", 2).put("eleMon", 10).put("cost", 1).put("costMon", 5).put("status", false)));
+                .put(new JSONObject().put("devType", "插座").put("ele", 1.25).put("eleMon", 20).put("cost", 0.5).put("costMon", 10))
+                .put(new JSONObject().put("devType", "温控器").put("ele", 1.5).put("eleMon", 10).put("cost", 1).put("costMon", 5))
+                .put(new JSONObject().put("devType", "插座").put("ele", 0.75).put("eleMon", 10).put("cost", 0.25).put("costMon", 5)));
         SmartHomeFragment f = host();
         Activity a = f.getActivity();
         assertEquals("($)", String.valueOf(((TextView) a.findViewById(R.id.tv_money_unit)).getText()));
@@ -46,6 +47,7 @@ public class SmartHomeFragmentTest extends StandInTest {
                 text(f, R.id.tv_ele_month), text(f, R.id.tv_fees_today), text(f, R.id.tv_fees_month)));
         assertEquals(Arrays.asList("Thermostat", "Socket", "ShineBoost", "Charging pile", "Air conditioner", ""),
                 rows(a, R.id.rvDevice, R.id.tv_name));
+        assertEquals(Arrays.asList("1.5kWh", "2.0kWh"), rows(a, R.id.rvDevice, R.id.tv_ele).subList(0, 2));
 
         tap(a, R.id.rvDevice, 0);
         assertEquals("86-demo_user_1", TuyaUser.current());

@@ -75,7 +75,6 @@ public class OssOnclickToAddActivityTest extends OssScreenTest {
         installDate(a, 2024, 4, 3);
         click(a, R.id.llCountry);
         pick(a, CountryActivity.class, 3);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionCodeUtil.PERMISSION_LOCATION);
         BDLocation fix = new BDLocation();
         fix.setLocType(BDLocation.TypeGpsLocation);
         fix.setLatitude(48.5);
@@ -84,6 +83,8 @@ public class OssOnclickToAddActivityTest extends OssScreenTest {
         LocationClient.setFix(fix);
         click(a, R.id.tvLocation);
         clickItem(awaitDialog(), 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionCodeUtil.PERMISSION_LOCATION);
+        a.onRequestPermissionsResult(11004, PermissionCodeUtil.PERMISSION_LOCATION, new int[]{0, 0});
         await(() -> text(a, R.id.tvLocation).equals("Munich(lat:48.5;lng:11.5)"));
         click(a, R.id.btnSave);
         await(() -> "Roof".equals(text(a, R.id.tvStation_Station)));
@@ -97,6 +98,35 @@ public class OssOnclickToAddActivityTest extends OssScreenTest {
         click(a, R.id.btnSave);
         await(a::isFinishing);
         assertEquals(plant.getInt("id"), server.devices.get(0).getInt("plantId"));
+    }
+
+    @Test
+    public void plantTabSendsTheZoneAndHandTypedPlaceItShows() throws Exception {
+        server.addUser("owner", "x");
+        OssOnclickToAddActivity a = open();
+        click(a, R.id.llSelectTimeZone);
+        ((ListView) popup().getContentView().findViewById(R.id.listView1)).performItemClick(null, 21, 21);
+        click(a, R.id.tvPass);
+        click(a, R.id.llBelongUser);
+        pick(a, OssGetUserOrPlantActivity.class, 0);
+        type(a, R.id.etStationName, "Quinta");
+        installDate(a, 2022, 6, 1);
+        type(a, R.id.etCapacity, "8");
+        click(a, R.id.llCountry);
+        pick(a, CountryActivity.class, 3);
+        click(a, R.id.llTimeZone2);
+        ((ListView) popup().getContentView().findViewById(R.id.listView1)).performItemClick(null, 12, 12);
+        assertEquals("GMT9 GMT0", text(a, R.id.tvTimeZone1) + " " + text(a, R.id.tvTimeZone2));
+        click(a, R.id.tvLocation);
+        clickItem(awaitDialog(), 1);
+        Cons.regMap.setRegCity("Porto");
+        Cons.regMap.setRegLat("41.15");
+        Cons.regMap.setRegLng("-8.61");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        click(a, R.id.btnSave);
+        await(() -> "Quinta".equals(text(a, R.id.tvStation_Station)));
+        JSONObject plant = server.plantsOf("owner").get(0);
+        assertEquals("0 41.15 -8.61", plant.get("timezone") + " " + plant.get("plant_lat") + " " + plant.get("plant_lng"));
     }
 
     @Test

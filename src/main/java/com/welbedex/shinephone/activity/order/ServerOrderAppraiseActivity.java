@@ -87,14 +87,14 @@ public class ServerOrderAppraiseActivity extends DemoBase {
         }
         mTvEngineer.setText(engineerName);
 
-        // Clamps to the range 0.5 to 5. For example, 0 becomes 0.5, 7 becomes 5, and 3.5 stays
-        // 3.5.
+        // Clamps to the range 0.5 to 5, an unrated order (0) opening at 5. For example, 0 and 7
+        // become 5, 0.2 becomes 0.5, and 3.5 stays 3.5.
         double score = jumpBean.getScore();
-        if (score < 0.5) {
-            score = 0.5;
-        }
         if (score > 5 || score == 0) {
             score = 5;
+        }
+        if (score < 0.5) {
+            score = 0.5;
         }
         mRatingBar.setStar((float) score);
         setScore(score);

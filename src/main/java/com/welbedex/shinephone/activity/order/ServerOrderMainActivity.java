@@ -310,6 +310,7 @@ public class ServerOrderMainActivity extends DemoBase implements RadioGroup.OnCh
 
                     } else {
                         OssUtils.showOssToast(mContext, jsonObject.getString("msg"), result);
+                        listView.loadFinish();
                         // Undo the increment from loadData so the next scroll asks for the same
                         // page again, e.g. 3 back to 2; the count never drops below 1.
                         if (currentPageGD > 1) {

@@ -57,7 +57,6 @@ public class ECBindActivity extends DemoBase {
         mConfigMode = ((Activity) mContext).getIntent().getIntExtra("mode", 1);
         mPassWord = ((Activity) mContext).getIntent().getStringExtra("passWord");
         mSSId = ((Activity) mContext).getIntent().getStringExtra("ssid");
-        getTokenForConfigDevice();
     }
 
     private void getTokenForConfigDevice() {

@@ -76,7 +76,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 
@@ -257,9 +257,9 @@ public class PlantAdminV2Activity extends DemoBase {
                 mEtCountry, mEtCity, mEtTimezone, mEtLng, mEtLat, mEtAllIncome, mEtCapacityUtil, mEtCoal, mEtCO2, mEtSO2};
         setAllViewClickAndBG(false, allBGViews);
         sdf = new SimpleDateFormat("yyyy-MM-dd");
-        // 24 offsets from -12 to +12 with no zero entry. The list index chosen in getTimeZone maps
-        // straight to these strings.
-        timeZone = new String[]{"-12", "-11", "-10", "-9", "-8", "-7", "-6", "-5", "-4", "-3", "-2", "-1", "+1", "+2", "+3", "+4",
+        // 25 offsets from -12 to +12. The list index chosen in getTimeZone maps straight to these
+        // strings.
+        timeZone = new String[]{"-12", "-11", "-10", "-9", "-8", "-7", "-6", "-5", "-4", "-3", "-2", "-1", "0", "+1", "+2", "+3", "+4",
                 "+5", "+6", "+7", "+8", "+9", "+10", "+11", "+12"};
         list = Arrays.asList(timeZone);
     }
@@ -347,6 +347,11 @@ public class PlantAdminV2Activity extends DemoBase {
         mEtCountry.setText(bean.getCountry());
         mEtCity.setText(bean.getCity());
         mEtTimezone.setText(bean.getTimezoneText());
+        // The zone is kept in the form getTimeZone stores: "GMT+1" gives "+1", "GMT+0" gives "0".
+        String zone = String.valueOf(bean.getTimezoneText()).replace("GMT", "").replace("+0", "0");
+        if (list.contains(zone)) {
+            mTimezone = zone;
+        }
         mEtLng.setText(bean.getPlant_lng());
         mEtLat.setText(bean.getPlant_lat());
         mEtAllIncome.setText(getDecimal(bean.getFormulaMoney()));
@@ -595,16 +600,12 @@ public class PlantAdminV2Activity extends DemoBase {
     }
 
     public void getCalender(View v) {
-        // Today's date is written before the calendar opens, so opening the picker replaces the
-        // loaded install date even if no day is tapped.
-        mEtInstallDate.setText(sdf.format(new Date()));
         View contentView = LayoutInflater.from(PlantAdminV2Activity.this).inflate(R.layout.calender_item, null);
         contentView.setBackgroundColor(ContextCompat.getColor(this, R.color.gray_background));
         CalendarView calendar = (CalendarView) contentView.findViewById(R.id.calendarView);
         calendar.setOnDateChangeListener((arg0, arg1, arg2, arg3) -> {
-            // The date is read back from the view rather than from the callback's year, month and
-            // day arguments.
-            mEtInstallDate.setText(sdf.format(arg0.getDate()));
+            // The tapped day comes from the callback's year, month and day arguments.
+            mEtInstallDate.setText(sdf.format(new GregorianCalendar(arg1, arg2, arg3).getTime()));
         });
 
         popup = new PopupWindow(contentView, LinearLayout.LayoutParams.FILL_PARENT,
@@ -622,8 +623,8 @@ public class PlantAdminV2Activity extends DemoBase {
         mPowerdata.setNormalPower(String.valueOf(mEtPower.getText()));
         mPowerdata.setCountry(String.valueOf(mEtCountry.getText()));
         mPowerdata.setCity(String.valueOf(mEtCity.getText()));
-        // The timezone sent is mTimezone, not the text shown in the field. updateUI never sets it,
-        // so it stays "8" unless a zone is picked from the list in getTimeZone.
+        // The timezone sent is mTimezone, not the text shown in the field: updateUI sets it from the
+        // loaded plant, and getTimeZone from the zone picked in the list.
         mPowerdata.setTimeZone(mTimezone);
         mPowerdata.setPlant_lng(String.valueOf(mEtLng.getText()));
         mPowerdata.setPlant_lat(String.valueOf(mEtLat.getText()));
@@ -730,13 +731,13 @@ public class PlantAdminV2Activity extends DemoBase {
                         if (!TextUtils.isEmpty(bean.getCity())) {
                             mEtCity.setText(bean.getCity());
                         }
-                        // Only coordinates greater than zero are applied, so zero or negative
-                        // values from the map leave the fields untouched. Values are rounded to
-                        // six places, for example 39.9150871 becomes 39.915087.
-                        if (bean.getLatitude() > 0) {
+                        // Coordinates other than zero are applied, so a zero value from the map
+                        // leaves its field untouched. Values are rounded to six places, for
+                        // example 39.9150871 becomes 39.915087.
+                        if (bean.getLatitude() != 0) {
                             mEtLat.setText(String.valueOf(Arith.round(bean.getLatitude(), 6)));
                         }
-                        if (bean.getLongitude() > 0) {
+                        if (bean.getLongitude() != 0) {
                             mEtLng.setText(String.valueOf(Arith.round(bean.getLongitude(), 6)));
                         }
                     }

@@ -376,8 +376,8 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
     }
 
     /**
-     * Sends the edited form. userName and plantName come from the start intent's bean, not from
-     * the form fields.
+     * Sends the edited form. userName comes from the start intent's bean, not from the form
+     * fields.
      */
     public void refresh() {
         Mydialog.Show(mContext);
@@ -386,7 +386,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
         params.put("serverId", String.valueOf(mServerId));
         params.put("plantId", mPlantId);
         params.put("userName", mUserName);
-        params.put("plantName", mPlantName);
+        params.put("plantName", String.valueOf(mEtPlantName.getText()).trim());
         params.put("alias", String.valueOf(mEtAlias.getText()).trim());
         params.put("addDate", String.valueOf(mTvInstallTime.getText()).trim());
         params.put("designPower", String.valueOf(mEtPower.getText()).trim());
@@ -694,12 +694,12 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
                     if (code == BDLocation.TypeGpsLocation ||
                             code == BDLocation.TypeOffLineLocation || code == BDLocation.TypeNetWorkLocation) {
                         String city = location.getCity();
-                        // mCity is replaced even when the fix has no city, so an earlier city is
-                        // lost.
-                        mCity = city;
+                        // mCity is replaced only when the fix has a city, so an earlier city is
+                        // kept.
                         lat = location.getLatitude();
                         lng = location.getLongitude();
                         if (!TextUtils.isEmpty(city) && !"null".equals(city)) {
+                            mCity = city;
                             mTvLocation.setText(city + "\n(" +
                                     ("lat:" + lat) + ";" +
                                     ("lng:" + lng) + ")");

@@ -25,6 +25,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.OrderRoutes;
 
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookieStore;
+import java.net.HttpCookie;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +82,12 @@ public class ServerOrderTest extends StandInTest {
         ServerOrderMainActivity a = openList().get();
         awaitCount(a, "10/12");
         assertEquals("-1", server.lastParams.get("/postServerWorkOrderPage").get("workOrderStatus"));
+        CookieStore cookies = ((CookieManager) CookieHandler.getDefault()).getCookieStore();
+        List<HttpCookie> session = new ArrayList<>(cookies.getCookies());
+        cookies.removeAll();
+        scrollToEnd(a);
+        assertEquals("Please log in", awaitToast());
+        for (HttpCookie c : session) cookies.add(URI.create(server.base()), c);
         scrollToEnd(a);
         awaitCount(a, "12/12");
         assertEquals("2", server.lastParams.get("/postServerWorkOrderPage").get("page"));
@@ -193,7 +207,7 @@ public class ServerOrderTest extends StandInTest {
         ShadowActivity.IntentForResult toAppraise = shadowOf(d).getNextStartedActivityForResult();
         ServerOrderAppraiseActivity ap = Robolectric.buildActivity(ServerOrderAppraiseActivity.class, toAppraise.intent).setup().get();
         assertEquals("Fixit", text(ap, R.id.tvCompany));
-        assertEquals("(0.5分)", text(ap, R.id.tvScore));
+        assertEquals("(5.0分)", text(ap, R.id.tvScore));
         ((RatingBar) ap.findViewById(R.id.ratingBar)).getChildAt(3).performClick();
         assertEquals("(4.0分)", text(ap, R.id.tvScore));
         type(ap, R.id.etAppraise, "Quick");

@@ -290,6 +290,7 @@ public class SmartHomeScreensTest extends StandInTest {
         assertTrue(bind.isFinishing());
         assertEquals("设备配网成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(TuyaUser.getDeviceInstance().getDev("s9"));
+        assertEquals(java.time.Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 
         ECBindActivity none = Robolectric.buildActivity(ECBindActivity.class, i).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,17 +9,22 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CalendarView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.StandInTest;
 import com.welbedex.shinephone.activity.CountryActivity;
@@ -40,6 +45,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -168,20 +174,54 @@ public class PlantAdminV2ActivityTest extends StandInTest {
         PlantAdminV2Activity a = open(null);
         click(a, R.id.tvEdit);
         click(a, R.id.etInstallDate);
-        assertEquals(MyUtils.getFormatDate("yyyy-MM-dd", null), text(a, R.id.etInstallDate));
+        assertEquals("2019-05-01", text(a, R.id.etInstallDate));
         click(a, R.id.etTimezone);
-        ListView zones = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView1);
-        zones.performItemClick(null, 6, 6);
-        assertEquals("GMT-6", text(a, R.id.etTimezone));
+        ListView zones = popup().findViewById(R.id.listView1);
+        zones.performItemClick(null, 12, 12);
+        assertEquals("GMT0", text(a, R.id.etTimezone));
         choose(a, R.id.etCapacityUtil, 1);
         click(a, R.id.etCountry);
         Intent country = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(CountryActivity.class.getName(), country.getComponent().getClassName());
         shadowOf(a).receiveResult(country, 1, new Intent().putExtra("country", "Germany"));
         click(a, R.id.tvSave);
-        await(() -> plant.optInt("timezone") == -6);
-        assertEquals("USD Germany " + text(a, R.id.etInstallDate),
+        await(() -> plant.optInt("timezone", 8) == 0);
+        assertEquals("USD Germany 2019-05-01",
                 plant.getString("formulaMoneyUnitId") + " " + plant.getString("country") + " " + plant.getString("createDateText"));
+    }
+
+    private static android.view.View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void zoneDateAndAPlaceSouthAndWestAreKept() throws Exception {
+        plant.put("timezone", 1).put("city", "São Paulo").put("plant_lat", "-23.55").put("plant_lng", "-46.63");
+        PlantAdminV2Activity a = open(null);
+        click(a, R.id.tvEdit);
+        click(a, R.id.etInstallDate);
+        assertEquals("Success", save(a));
+        assertEquals("1 2019-05-01", plant.getInt("timezone") + " " + plant.getString("createDateText"));
+
+        click(a, R.id.tvEdit);
+        click(a, R.id.etInstallDate);
+        CalendarView calendar = popup().findViewById(R.id.calendarView);
+        CalendarView.OnDateChangeListener tap = ReflectionHelpers.getField(ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener");
+        tap.onSelectedDayChange(calendar, 2021, 2, 14);
+        choose(a, R.id.tvLatClick, 1);
+        Intent map = shadowOf(a).getNextStartedActivityForResult().intent;
+        BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeGpsLocation);
+        fix.setCity("Lima");
+        fix.setLatitude(-12.05);
+        fix.setLongitude(-77.04);
+        LocationClient.setFix(fix);
+        BaiduMapActivity picker = Robolectric.buildActivity(BaiduMapActivity.class, map).setup().get();
+        shadowOf(a).receiveResult(map, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Success", save(a));
+        PlantAdminV2Activity reloaded = open(null);
+        assertEquals("GMT+1 2021-03-14 Lima -12.05 -77.04", text(reloaded, R.id.etTimezone) + " " + text(reloaded, R.id.etInstallDate)
+                + " " + text(reloaded, R.id.etCity) + " " + text(reloaded, R.id.etLat) + " " + text(reloaded, R.id.etLng));
     }
 
     @Test
@@ -267,11 +307,14 @@ public class PlantAdminV2ActivityTest extends StandInTest {
         assertTrue(crop.<Uri>getParcelableExtra(UCrop.EXTRA_INPUT_URI).getPath().endsWith(".jpg"));
         File out = new File(((Uri) crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath());
         try (FileOutputStream w = new FileOutputStream(out)) {
-            w.write(new byte[]{1, 2, 3});
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, w);
         }
         a.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(out)));
         assertEquals("Success", awaitToast());
         assertEquals(out.getName(), plant.getString("plantImgName"));
+        ImageView photo = open(null).findViewById(R.id.ivPlantImg);
+        await(() -> photo.getDrawable() instanceof TransitionDrawable);
+        assertTrue(((TransitionDrawable) photo.getDrawable()).getDrawable(1) instanceof GlideBitmapDrawable);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

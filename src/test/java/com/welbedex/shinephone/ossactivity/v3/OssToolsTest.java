@@ -8,11 +8,13 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.Gson;
 import com.welbedex.shinephone.R;
 import com.welbedex.shinephone.StandInTest;
@@ -278,7 +280,10 @@ public class OssToolsTest extends StandInTest {
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, started.requestCode);
         File cropped = File.createTempFile("Crop", ".jpg");
-        Files.write(cropped.toPath(), new byte[]{1, 2, 3});
+        try (java.io.OutputStream out = Files.newOutputStream(cropped.toPath())) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
         return cropped;
     }
@@ -303,6 +308,7 @@ public class OssToolsTest extends StandInTest {
         assertEquals("Germany", text(a, R.id.tvCountry));
         assertEquals("Berlin\n(lat:52.5;lng:13.4)", text(a, R.id.tvLocation));
 
+        type(a, R.id.etPlantName, "Roof North");
         type(a, R.id.etAlias, "garden");
         type(a, R.id.etPower, "4000");
         click(a, R.id.llUnit);
@@ -314,6 +320,15 @@ public class OssToolsTest extends StandInTest {
         pick(a, 4);
         typeLocation(a, "Pune", "18.5", "73.8");
         assertEquals("Pune\n(lat:18.5;lng:73.8)", text(a, R.id.tvLocation));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionCodeUtil.PERMISSION_LOCATION);
+        BDLocation fix = new BDLocation();
+        fix.setLocType(BDLocation.TypeGpsLocation);
+        fix.setLatitude(18.52);
+        fix.setLongitude(73.85);
+        LocationClient.setFix(fix);
+        click(a, R.id.llLocation);
+        clickItem(awaitDialog(), 0);
+        await(() -> text(a, R.id.tvLocation).equals("(lat:18.52;lng:73.85)"));
 
         click(a, R.id.llPlantImg);
         clickItem(awaitDialog(), 0);
@@ -333,18 +348,20 @@ public class OssToolsTest extends StandInTest {
         Intent big = shadowOf(a).getNextStartedActivity();
         assertEquals("com.welbedex.shinephone.activity.BigPictureActivity", big.getComponent().getClassName());
         assertEquals(plantImg.getPath(), big.getStringExtra("path"));
+        ImageView picture = open(big).findViewById(R.id.ivPicture);
+        await(() -> picture.getDrawable() instanceof GlideBitmapDrawable);
 
         click(a, R.id.tvRight);
         AlertDialog dialog = awaitDialog();
         assertEquals("Plant saved", String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText()));
-        assertEquals("garden", plant.getString("alias"));
+        assertEquals("Roof North garden", plant.getString("plantName") + " " + plant.getString("alias"));
         assertEquals(4000, plant.getInt("nominalPower"));
         assertEquals("dallor", plant.getString("formulaMoneyUnitId"));
         assertEquals(1, plant.getInt("timezone"));
         assertEquals("India", plant.getString("country"));
         assertEquals("Pune", plant.getString("city"));
-        assertEquals("18.5", plant.getString("plant_lat"));
-        assertEquals("73.8", plant.getString("plant_lng"));
+        assertEquals("18.52", plant.getString("plant_lat"));
+        assertEquals("73.85", plant.getString("plant_lng"));
         assertEquals(plantImg.getName(), plant.getString("plantImgName"));
         assertEquals(locationImg.getName(), plant.getString("locationImgName"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
