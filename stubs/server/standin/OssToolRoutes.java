@@ -20,7 +20,7 @@ class OssToolRoutes {
             return OssRoutes.answer(1, "").put("obj", plant);
         });
         s.route("/postOssPlantManageEdit", r -> {
-            multipart(r);
+            r.multipart();
             JSONObject plant = s.findPlant(r.intParam("plantId", -1));
             if (plant == null || !plant.optString("owner").equals(r.param("userName"))) {
                 return OssRoutes.answer(2, "Plant not found");
@@ -83,22 +83,6 @@ class OssToolRoutes {
             return Double.parseDouble(text);
         } catch (NumberFormatException e) {
             return 0;
-        }
-    }
-
-    /** Reads a multipart/form-data body into the request's parameters; a file part gives its file name. */
-    private static void multipart(StandInServer.Request r) {
-        String[] lines = r.body.split("\r\n", 2);
-        if (!lines[0].startsWith("--")) return;
-        for (String part : r.body.split(java.util.regex.Pattern.quote(lines[0]))) {
-            int end = part.indexOf("\r\n\r\n");
-            if (end < 0) continue;
-            String head = part.substring(0, end);
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            if (!name.find()) continue;
-            String value = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
-            r.params.put(name.group(1), file.find() ? file.group(1) : value);
         }
     }
 }

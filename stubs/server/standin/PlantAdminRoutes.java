@@ -7,12 +7,8 @@ package standin;
 
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
-import java.util.AbstractMap;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 class PlantAdminRoutes {
 
@@ -32,7 +28,8 @@ class PlantAdminRoutes {
             return a;
         });
         s.route("/updatePlant", r -> {
-            Map.Entry<String, byte[]> image = multipart(r);
+            r.multipart();
+            byte[] image = r.files.get("image1");
             JSONObject p = own(s, r);
             if (r.user == null) return status("701");
             if (p == null || r.param("plantName").isEmpty() || r.intParam("nominalPower", -1) < 0
@@ -40,7 +37,7 @@ class PlantAdminRoutes {
             for (JSONObject other : s.plantsOf(p.getString("owner"))) {
                 if (other != p && other.optString("plantName").equals(r.param("plantName"))) return status("502");
             }
-            if (image != null && image.getValue().length == 0) return status("503");
+            if (image != null && image.length == 0) return status("503");
             try {
                 if (Math.abs(Double.parseDouble(r.param("plant_lat"))) > 90 || Math.abs(Double.parseDouble(r.param("plant_lng"))) > 180) {
                     return status("504");
@@ -53,8 +50,8 @@ class PlantAdminRoutes {
             }
             p.put("nominalPower", r.intParam("nominalPower", 0)).put("timezone", r.intParam("timezone", 0));
             if (image != null) {
-                p.put("plantImgName", image.getKey());
-                pictures.put(p.getString("owner") + "/" + image.getKey(), image.getValue());
+                p.put("plantImgName", r.param("image1"));
+                pictures.put(p.getString("owner") + "/" + r.param("image1"), image);
             }
             return status("200");
         });
@@ -89,25 +86,5 @@ class PlantAdminRoutes {
 
     private static JSONObject status(String code) throws Exception {
         return new JSONObject().put("success", code.equals("200")).put("msg", code);
-    }
-
-    /**
-     * Puts the text parts of a multipart body into r.params; returns the file name and bytes of the
-     * image1 part, or null when there is none. The body is read byte for byte (ISO-8859-1).
-     */
-    private static Map.Entry<String, byte[]> multipart(StandInServer.Request r) {
-        if (!r.body.startsWith("--")) return null;
-        String body = new String(r.bytes, StandardCharsets.ISO_8859_1);
-        Map.Entry<String, byte[]> image = null;
-        for (String part : body.split(Pattern.quote(body.substring(0, body.indexOf("\r\n"))))) {
-            int head = part.indexOf("\r\n\r\n");
-            Matcher name = Pattern.compile("; name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part);
-            if (head < 0 || !name.find()) continue;
-            String value = part.substring(head + 4, part.length() - 2);
-            byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
-            if (name.group(3) == null) r.params.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
-            else if (name.group(1).equals("image1")) image = new AbstractMap.SimpleEntry<>(name.group(3), bytes);
-        }
-        return image;
     }
 }

@@ -25,6 +25,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StandInServer {
 
@@ -34,15 +36,41 @@ public class StandInServer {
         public final Map<String, String> params;
         public final String body;
         /** The body's bytes, for binary parts such as an uploaded picture. */
-        public byte[] bytes;
+        public final byte[] bytes;
+        /** The file parts that multipart read: the part's name -> its bytes. */
+        public final Map<String, byte[]> files = new HashMap<>();
         public JSONObject user;
         String newSession;
 
-        Request(String path, Map<String, String> params, String body, JSONObject user) {
+        Request(String path, Map<String, String> params, String body, byte[] bytes, JSONObject user) {
             this.path = path;
             this.params = params;
             this.body = body;
+            this.bytes = bytes;
             this.user = user;
+        }
+
+        /**
+         * Reads a multipart/form-data body: a text part goes into params; a file part puts its file
+         * name into params and its bytes into files. The body is split byte for byte (ISO-8859-1).
+         */
+        public void multipart() {
+            String raw = new String(bytes, StandardCharsets.ISO_8859_1);
+            String boundary = raw.split("\r\n", 2)[0];
+            if (!boundary.startsWith("--")) return;
+            for (String part : raw.split(Pattern.quote(boundary))) {
+                int end = part.indexOf("\r\n\r\n");
+                if (end < 0) continue;
+                Matcher name = Pattern.compile("; name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part.substring(0, end));
+                if (!name.find()) continue;
+                byte[] value = part.substring(end + 4, Math.max(end + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+                if (name.group(3) == null) {
+                    params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+                } else {
+                    params.put(name.group(1), name.group(3));
+                    files.put(name.group(1), value);
+                }
+            }
         }
 
         public String param(String name) {
@@ -170,8 +198,7 @@ public class StandInServer {
             Object answer;
             Request request;
             synchronized (this) {
-                request = new Request(path, params, body, sessions.get(session(ex)));
-                request.bytes = bytes;
+                request = new Request(path, params, body, bytes, sessions.get(session(ex)));
                 lastParams.put(path, params);
                 // A path with no route of its own goes to the route of its first segment, e.g. "/a/".
                 Route route = routes.getOrDefault(path, routes.get(path.substring(0, path.indexOf('/', 1) + 1)));

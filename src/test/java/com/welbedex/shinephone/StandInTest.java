@@ -3,7 +3,9 @@ package com.welbedex.shinephone;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.CalendarView;
 import android.widget.ListView;
 
 import com.baidu.location.LocationClient;
@@ -16,8 +18,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import java.util.function.BooleanSupplier;
 
@@ -134,6 +143,27 @@ public abstract class StandInTest {
             }
         }
         return null;
+    }
+
+    /** Taps row pos of the list (listView1) in the popup shown last, such as a time-zone list. */
+    protected static void pickPopupRow(int pos) {
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView1);
+        list.performItemClick(null, pos, pos);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a day (month from 0) in the calendar of the popup shown last, as a tap on it does. */
+    protected static void pickDay(int year, int month, int day) {
+        CalendarView calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.calendarView);
+        CalendarView.OnDateChangeListener l = ReflectionHelpers.getField(ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener");
+        l.onSelectedDayChange(calendar, year, month, day);
+    }
+
+    /** Writes a small JPEG picture to file, as the camera or uCrop does. */
+    protected static void writePicture(File file) throws IOException {
+        try (OutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     /** The class name of the next activity that a started. */

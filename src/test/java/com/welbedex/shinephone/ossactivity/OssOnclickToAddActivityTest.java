@@ -3,9 +3,6 @@ package com.welbedex.shinephone.ossactivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CalendarView;
-import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -20,7 +17,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,16 +31,10 @@ public class OssOnclickToAddActivityTest extends OssScreenTest {
         return Robolectric.buildActivity(OssOnclickToAddActivity.class).setup().get();
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** Picks a day in the install-date calendar, as a tap on it does. */
     private static void installDate(Activity a, int year, int month, int day) {
         click(a, R.id.llInstallation);
-        CalendarView calendar = popup().getContentView().findViewById(R.id.calendarView);
-        CalendarView.OnDateChangeListener l = ReflectionHelpers.getField(ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener");
-        l.onSelectedDayChange(calendar, year, month, day);
+        pickDay(year, month, day);
     }
 
     private static void pickServer(Activity a) {
@@ -58,8 +48,7 @@ public class OssOnclickToAddActivityTest extends OssScreenTest {
         pickServer(a);
         assertEquals("Europe(eu)", text(a, R.id.tvServer));
         click(a, R.id.llSelectTimeZone);
-        ListView zones = popup().getContentView().findViewById(R.id.listView1);
-        zones.performItemClick(null, 21, 21);
+        pickPopupRow(21);
         assertEquals("GMT9", text(a, R.id.tvTimeZone1));
         type(a, R.id.etAccount, "newbie");
         type(a, R.id.etPassWord, "pw1");
@@ -105,7 +94,7 @@ public class OssOnclickToAddActivityTest extends OssScreenTest {
         server.addUser("owner", "x");
         OssOnclickToAddActivity a = open();
         click(a, R.id.llSelectTimeZone);
-        ((ListView) popup().getContentView().findViewById(R.id.listView1)).performItemClick(null, 21, 21);
+        pickPopupRow(21);
         click(a, R.id.tvPass);
         click(a, R.id.llBelongUser);
         pick(a, OssGetUserOrPlantActivity.class, 0);
@@ -115,7 +104,7 @@ public class OssOnclickToAddActivityTest extends OssScreenTest {
         click(a, R.id.llCountry);
         pick(a, CountryActivity.class, 3);
         click(a, R.id.llTimeZone2);
-        ((ListView) popup().getContentView().findViewById(R.id.listView1)).performItemClick(null, 12, 12);
+        pickPopupRow(12);
         assertEquals("GMT9 GMT0", text(a, R.id.tvTimeZone1) + " " + text(a, R.id.tvTimeZone2));
         click(a, R.id.tvLocation);
         clickItem(awaitDialog(), 1);

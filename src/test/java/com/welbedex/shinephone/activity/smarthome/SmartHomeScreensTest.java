@@ -11,7 +11,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tuya.smart.android.user.api.ILoginCallback;
@@ -112,13 +111,6 @@ public class SmartHomeScreensTest extends StandInTest {
         return String.valueOf(((TextView) a.findViewById(id)).getText());
     }
 
-    /** Picks row pos of the popup list the screen opened. */
-    private static void pick(int pos) {
-        ListView lv = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView1);
-        lv.performItemClick(null, pos, pos);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The phone is on Wi-Fi network ssid (and tells the screens so). */
     private static void onWifi(Activity a, String ssid) {
         WifiInfo info = ShadowWifiInfo.newInstance();
@@ -146,9 +138,9 @@ public class SmartHomeScreensTest extends StandInTest {
         assertEquals(Arrays.asList("Off", "18.0", "hold", "Yes"), Arrays.asList(text(a, R.id.tv_switch), text(a, R.id.tvSetting), text(a, R.id.tvModle), text(a, R.id.tvIsLock)));
         click(a, R.id.ll_paddle_switch);
         click(a, R.id.ll_current_temp);
-        pick(20);
+        pickPopupRow(20);
         click(a, R.id.ll_model);
-        pick(0);
+        pickPopupRow(0);
         click(a, R.id.ll_isLock);
         assertEquals(dps("1", true, "2", 250, "3", "holiday", "11", false), bed.getDps());
         assertEquals(Arrays.asList("On", "25.0", "holiday", "No"), Arrays.asList(text(a, R.id.tv_switch), text(a, R.id.tvSetting), text(a, R.id.tvModle), text(a, R.id.tvIsLock)));

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,9 +16,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CalendarView;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
@@ -45,7 +42,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -176,8 +172,7 @@ public class PlantAdminV2ActivityTest extends StandInTest {
         click(a, R.id.etInstallDate);
         assertEquals("2019-05-01", text(a, R.id.etInstallDate));
         click(a, R.id.etTimezone);
-        ListView zones = popup().findViewById(R.id.listView1);
-        zones.performItemClick(null, 12, 12);
+        pickPopupRow(12);
         assertEquals("GMT0", text(a, R.id.etTimezone));
         choose(a, R.id.etCapacityUtil, 1);
         click(a, R.id.etCountry);
@@ -188,10 +183,6 @@ public class PlantAdminV2ActivityTest extends StandInTest {
         await(() -> plant.optInt("timezone", 8) == 0);
         assertEquals("USD Germany 2019-05-01",
                 plant.getString("formulaMoneyUnitId") + " " + plant.getString("country") + " " + plant.getString("createDateText"));
-    }
-
-    private static android.view.View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test
@@ -205,9 +196,7 @@ public class PlantAdminV2ActivityTest extends StandInTest {
 
         click(a, R.id.tvEdit);
         click(a, R.id.etInstallDate);
-        CalendarView calendar = popup().findViewById(R.id.calendarView);
-        CalendarView.OnDateChangeListener tap = ReflectionHelpers.getField(ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener");
-        tap.onSelectedDayChange(calendar, 2021, 2, 14);
+        pickDay(2021, 2, 14);
         choose(a, R.id.tvLatClick, 1);
         Intent map = shadowOf(a).getNextStartedActivityForResult().intent;
         BDLocation fix = new BDLocation();
@@ -306,9 +295,7 @@ public class PlantAdminV2ActivityTest extends StandInTest {
         Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
         assertTrue(crop.<Uri>getParcelableExtra(UCrop.EXTRA_INPUT_URI).getPath().endsWith(".jpg"));
         File out = new File(((Uri) crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath());
-        try (FileOutputStream w = new FileOutputStream(out)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, w);
-        }
+        writePicture(out);
         a.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(out)));
         assertEquals("Success", awaitToast());
         assertEquals(out.getName(), plant.getString("plantImgName"));

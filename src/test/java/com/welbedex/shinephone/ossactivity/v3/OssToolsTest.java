@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -69,11 +68,6 @@ public class OssToolsTest extends StandInTest {
         shadowOf(a).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    private static void pickTimeZone(int pos) {
-        ListView zones = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView1);
-        zones.performItemClick(null, pos, pos);
-    }
-
     /** Answers the manual-location screen that a started as a user who typed these values. */
     private static void typeLocation(Activity a, String city, String lat, String lng) {
         click(a, R.id.llLocation);
@@ -102,7 +96,7 @@ public class OssToolsTest extends StandInTest {
         pick(a, 0);
         assertEquals("bob", text(a, R.id.tvUserName));
         click(a, R.id.llTimeZ);
-        pickTimeZone(7);
+        pickPopupRow(7);
         assertEquals("GMT-5", text(a, R.id.tvTimeZ));
         click(a, R.id.llCountry);
         pick(a, 1);
@@ -280,10 +274,7 @@ public class OssToolsTest extends StandInTest {
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, started.requestCode);
         File cropped = File.createTempFile("Crop", ".jpg");
-        try (java.io.OutputStream out = Files.newOutputStream(cropped.toPath())) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        writePicture(cropped);
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
         return cropped;
     }
@@ -315,7 +306,7 @@ public class OssToolsTest extends StandInTest {
         clickItem(awaitDialog(), 1);
         assertEquals("USD($)", text(a, R.id.tvUnit));
         click(a, R.id.llTimeZ);
-        pickTimeZone(13);
+        pickPopupRow(13);
         click(a, R.id.llCountry);
         pick(a, 4);
         typeLocation(a, "Pune", "18.5", "73.8");
