@@ -3,13 +3,15 @@
  * an in-memory cloud. Its accounts (addAccount, or registerAccountWithUid) and their devices
  * (addDevice) come only from a test's own calls; login checks them. The device instance lists the
  * signed-in account's devices and their data points, and tells its listeners of the list on
- * registration and whenever it changes. Callbacks come on the main thread, as the SDK's do.
+ * registration and whenever it changes. With no network, login and logout fail. Callbacks come on
+ * the main thread, as the SDK's do.
  */
 package com.tuya.smart.sdk;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tuya.smart.android.common.utils.NetworkUtil;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.api.ILogoutCallback;
 import com.tuya.smart.android.user.api.IRegisterCallback;
@@ -85,6 +87,10 @@ public class TuyaUser {
         });
     }
 
+    private static boolean online() {
+        return NetworkUtil.isNetworkAvailable(TuyaSdk.getApplication());
+    }
+
     public static class UserInstance {
 
         public boolean isLogin() {
@@ -94,6 +100,10 @@ public class TuyaUser {
         public void loginWithUid(String countryCode, String uid, String passwd, ILoginCallback callback) {
             String key = countryCode + "-" + uid;
             boolean ok = passwords.containsKey(key) && passwords.get(key).equals(passwd);
+            if (!online()) {
+                MAIN.post(() -> callback.onError("NETWORK_ERROR", "No network"));
+                return;
+            }
             if (ok) {
                 current = key;
                 changed();
@@ -124,6 +134,10 @@ public class TuyaUser {
         }
 
         public void logout(ILogoutCallback callback) {
+            if (!online()) {
+                MAIN.post(() -> callback.onError("NETWORK_ERROR", "No network"));
+                return;
+            }
             current = null;
             MAIN.post(callback::onSuccess);
         }

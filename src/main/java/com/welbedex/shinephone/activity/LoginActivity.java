@@ -316,7 +316,7 @@ public class LoginActivity extends DemoBase implements TextView.OnEditorActionLi
 
         } else {
 
-            String pinYin = PinYinUtil.isPinYin(subUserName);
+            String pinYin = PinYinUtil.isPinYin(username);
 
             if (!"-1".equals(pinYin)) {   //含有汉字
 
@@ -703,7 +703,7 @@ public class LoginActivity extends DemoBase implements TextView.OnEditorActionLi
 
                 @Override
                 public void LoginError(String error) {
-
+                    toast(R.string.all_failed);
                 }
             });
         }

@@ -308,16 +308,14 @@ public class SmartHomeFragment extends BaseFragment {
         int type = bean.getDevType();
         switch (type) {
             case 1:
-                loginTuya("demo_user_1", "DEMO_PASSWORD");
                 Intent mIntent1 = new Intent(getActivity(), TuyaTherMostatActivity.class);
                 mIntent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(mIntent1);
+                loginTuya("demo_user_1", "DEMO_PASSWORD", mIntent1);
                 break;
             case 2:
-                loginTuya("demo_user_2", "DEMO_PASSWORD");
                 Intent mIntent2 = new Intent(getActivity(), TuyaPaddleActivity.class);
                 mIntent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(mIntent2);
+                loginTuya("demo_user_2", "DEMO_PASSWORD", mIntent2);
                 break;
         }
     }
@@ -430,7 +428,8 @@ public class SmartHomeFragment extends BaseFragment {
 
                 @Override
                 public void onError(String errorCode, String error) {
-
+                    Mydialog.Dismiss();
+                    T.make(error, getContext());
                 }
             });
         } else {
@@ -441,7 +440,7 @@ public class SmartHomeFragment extends BaseFragment {
         }
     }
 
-    private void loginTuya(final String userAccount, final String password) {
+    private void loginTuya(final String userAccount, final String password, final Intent next) {
         //初始化SDK
         TuyaSdk.init(TuyaSdk.getApplication());
         //登录涂鸦账号
@@ -449,11 +448,13 @@ public class SmartHomeFragment extends BaseFragment {
             @Override
             public void onSuccess(User user) {
                 Mydialog.Dismiss();
+                startActivity(next);
             }
 
             @Override
             public void onError(String errorCode, String errorMsg) {
                 Mydialog.Dismiss();
+                T.make(errorMsg, getContext());
             }
         });
     }

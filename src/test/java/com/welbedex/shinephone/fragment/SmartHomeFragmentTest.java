@@ -19,14 +19,17 @@ import com.welbedex.shinephone.util.Cons;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 import static com.welbedex.shinephone.activity.smarthome.SmartHomeScreensTest.host;
+import static com.welbedex.shinephone.activity.smarthome.SmartHomeScreensTest.offline;
 import static com.welbedex.shinephone.activity.smarthome.SmartHomeScreensTest.rows;
 import static com.welbedex.shinephone.activity.smarthome.SmartHomeScreensTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +70,23 @@ public class SmartHomeFragmentTest extends StandInTest {
     }
 
     @Test
+    public void aTileOpensItsScreenOnlyOnceTheCloudLoginSucceeded() throws Exception {
+        logIn("ann", 1);
+        Activity a = host().getActivity();
+        tap(a, R.id.rvDevice, 0);
+        assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(a));
+        TuyaUser.addAccount("86", "demo_user_1", "DEMO_PASSWORD");
+        tap(a, R.id.rvDevice, 0);
+        assertEquals(TuyaTherMostatActivity.class.getName(), nextStarted(a));
+        offline();
+        tap(a, R.id.rvDevice, 1);
+        assertEquals("No network", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextStarted(a));
+    }
+
+    @Test
     public void addTileNeedsAnAccountOutOfDemoModeAndWifi() throws Exception {
         logIn("ann", 1);
         Activity a = host().getActivity();
@@ -90,10 +110,11 @@ public class SmartHomeFragmentTest extends StandInTest {
         assertEquals("123456", ann.getString("tuyaId"));
 
         TuyaUser.addAccount("1", "ann", "pw-ann");
+        TuyaUser.addAccount("86", "demo_user_1", "DEMO_PASSWORD");
         f = host();
         f.initTuyaLogin();
         awaitDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> "1-ann".equals(TuyaUser.current()));
+        await(() -> "86-demo_user_1".equals(TuyaUser.current()));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(TuyaTherMostatActivity.class.getName(), nextStarted(f.getActivity()));
     }

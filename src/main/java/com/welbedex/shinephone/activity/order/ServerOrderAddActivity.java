@@ -268,6 +268,7 @@ public class ServerOrderAddActivity extends DemoBase {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast(R.string.all_failed);
                 }
             }
 

@@ -149,6 +149,7 @@ public class ServerOrderAppraiseActivity extends DemoBase {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    toast(R.string.all_failed);
                 }
             }
 

@@ -137,4 +137,12 @@ public class ECBindActivity extends DemoBase {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTuyaActivator != null) {
+            mTuyaActivator.stop();
+        }
+    }
+
 }

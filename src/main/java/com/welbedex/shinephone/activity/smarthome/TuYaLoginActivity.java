@@ -116,7 +116,7 @@ public class TuYaLoginActivity extends DemoBase {
 
             @Override
             public void onError(String code, String error) {
-
+                Toast.makeText(mContext, "code: " + code + "error:" + error, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -139,7 +139,7 @@ public class TuyaAddTypeActivity extends DemoBase {
     private void loginDemo(int positon){
         Mydialog.Show(this);
         // With a session open, it logs out first and navigates only from onSuccess. In onError the
-        // dialog stays shown and nothing navigates.
+        // dialog is dismissed and the error is shown.
         if (isLogin){
             TuyaUser.getUserInstance().logout(new ILogoutCallback() {
                 @Override
@@ -150,6 +150,8 @@ public class TuyaAddTypeActivity extends DemoBase {
                 }
                 @Override
                 public void onError(String code, String error) {
+                    Mydialog.Dismiss();
+                    toast(error);
                 }
             });
         }else{
@@ -168,36 +170,34 @@ public class TuyaAddTypeActivity extends DemoBase {
         switch (mType){
             case 1:
                 //温控器
-                loginTuya("demo_user_2","DEMO_PASSWORD");
                 Intent ter_intent = new Intent(this,TuyaAddConfirmActivity.class);
                 ter_intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(ter_intent);
+                loginTuya("demo_user_2","DEMO_PASSWORD",ter_intent);
                 break;
             case 2:
                //插座
-                loginTuya("demo_user_3","DEMO_PASSWORD");
                 Intent soc_intent = new Intent(this,TuyaAddConfirmActivity.class);
                 soc_intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                startActivity(soc_intent);
+                loginTuya("demo_user_3","DEMO_PASSWORD",soc_intent);
                 break;
         }
     }
 
-    private void loginTuya(String userAccount,String password) {
+    private void loginTuya(String userAccount,String password,Intent next) {
         // The SDK is initialised before every login attempt.
         TuyaSdk.init(getApplication());
-        // Both callbacks only dismiss the loading dialog. A failed login is not reported to the
-        // user here.
+        // The next screen opens once the login has succeeded; a failed login is shown instead.
         TuyaUser.getUserInstance().loginWithUid("86", userAccount, password, new ILoginCallback() {
             @Override
             public void onSuccess(User user) {
                 Mydialog.Dismiss();
+                startActivity(next);
             }
 
             @Override
             public void onError(String code, String error) {
                 Mydialog.Dismiss();
-
+                toast(error);
             }
         });
     }

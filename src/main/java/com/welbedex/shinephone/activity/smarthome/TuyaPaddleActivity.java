@@ -462,6 +462,9 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
     }
 
     private void initDevice(String devId) {
+        if (mTuyaDevice != null) {
+            mTuyaDevice.onDestroy();
+        }
         mTuyaDevice = new TuyaDevice(devId);
         mTuyaDevice.registerDevListener(this);
     }

@@ -72,6 +72,7 @@ public class TuyaShineBoostActivity extends DemoBase {
         initResource();
         initRvShineBoost();
         initRvShineBoostData();
+        freshData();
     }
 
     private void initResource() {

@@ -490,6 +490,9 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
      * @param devId
      */
     private void initDevice(String devId) {
+        if (mTuyaDevice != null) {
+            mTuyaDevice.onDestroy();
+        }
         mTuyaDevice = new TuyaDevice(devId);
         mTuyaDevice.registerDevListener(this);
     }

@@ -180,9 +180,12 @@ public class SmartHomeScreensTest extends StandInTest {
 
     @Test
     public void shineBoostAndChargingScreensShowTheirData() throws Exception {
+        logIn("ann", 1).put("homeDevices", new org.json.JSONArray().put(new org.json.JSONObject().put("devType", "ShineBoost")
+                .put("devId", "b1").put("devName", "Roof").put("current", 2.5).put("voltage", 230).put("power", 575)));
         TuyaShineBoostActivity s = Robolectric.buildActivity(TuyaShineBoostActivity.class).setup().get();
-        assertEquals(Arrays.asList("ShineBoost", ""), rows(s, R.id.rv_shineboost, R.id.tv_name));
-        assertEquals(Arrays.asList("25℃", "5.1A", "220V", "300W"), rows(s, R.id.rv_data, R.id.tv_value));
+        await(() -> rows(s, R.id.rv_data, R.id.tv_value).contains("575.0W"));
+        assertEquals(Arrays.asList("Roof", "ShineBoost", ""), rows(s, R.id.rv_shineboost, R.id.tv_name));
+        assertEquals(Arrays.asList("2.5A", "230.0V", "575.0W"), rows(s, R.id.rv_data, R.id.tv_value).subList(1, 4));
         SmarthomeChargingActivity c = Robolectric.buildActivity(SmarthomeChargingActivity.class).setup().get();
         assertEquals(Arrays.asList("2000W", "0.8$/h", "Fast charge", "20A"), rows(c, R.id.rv_data, R.id.tv_value));
         click(c, R.id.ll_Authorization);
@@ -228,6 +231,27 @@ public class SmartHomeScreensTest extends StandInTest {
         assertTrue(a.isFinishing());
         assertEquals("New plug", TuyaUser.getDeviceInstance().getDev("s9").getName());
         assertNotNull(((TextView) progress().findViewById(R.id.tv_device_init)).getCompoundDrawables()[0]);
+    }
+
+    @Test
+    public void addTypeOpensTheConfirmStepOnlyOnceTheCloudLoginSucceeded() throws Exception {
+        TuyaAddTypeActivity type = Robolectric.buildActivity(TuyaAddTypeActivity.class).setup().get();
+        tap(type, R.id.recyclerView, 1);
+        assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(type).getNextStartedActivity());
+        TuyaUser.addAccount("86", "demo_user_3", "DEMO_PASSWORD");
+        tap(type, R.id.recyclerView, 1);
+        assertEquals(TuyaAddConfirmActivity.class.getName(), nextStarted(type));
+        offline();
+        tap(type, R.id.recyclerView, 1);
+        assertEquals("No network", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(type).getNextStartedActivity());
+    }
+
+    /** The phone loses its network. */
+    public static void offline() {
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** The latest pairing progress dialog. */
@@ -295,7 +319,7 @@ public class SmartHomeScreensTest extends StandInTest {
     public void tuyaLoginScreensRegisterLogInAndResetAtTheCloud() throws Exception {
         TuYaLoginActivity l = Robolectric.buildActivity(TuYaLoginActivity.class).setup().get();
         click(l, R.id.button_login);
-        assertNull(ShadowToast.getLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("code: "));
         click(l, R.id.button_demo);
         assertEquals("UID注册成功", ShadowToast.getTextOfLatestToast());
         click(l, R.id.button_demo);
