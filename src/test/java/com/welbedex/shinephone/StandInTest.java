@@ -103,7 +103,11 @@ public abstract class StandInTest {
         }
     }
 
-    /** Waits until the app's requests have answered, then for a toast, and returns its text. */
+    /**
+     * Waits until the app's requests have answered, then for a toast, and returns its text. The pool
+     * must look idle twice in a row: a task just handed to a pool thread is counted only once that
+     * thread has taken it.
+     */
     protected static String awaitToast() {
         java.util.concurrent.ThreadPoolExecutor pool;
         try {
@@ -113,8 +117,13 @@ public abstract class StandInTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        await(() -> pool.getTaskCount() == pool.getCompletedTaskCount()
-                && shadowOf(Looper.getMainLooper()).isIdle() && ShadowToast.getLatestToast() != null);
+        boolean[] quiet = {false};
+        await(() -> {
+            boolean was = quiet[0];
+            quiet[0] = pool.getTaskCount() == pool.getCompletedTaskCount()
+                    && shadowOf(Looper.getMainLooper()).isIdle() && ShadowToast.getLatestToast() != null;
+            return was && quiet[0];
+        });
         return ShadowToast.getTextOfLatestToast();
     }
 
