@@ -177,8 +177,8 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
     private  String barcode;
 
     /**
-     * -1 until a plant is picked (request 104) or returned by a successful plant add. Scanning and
-     * adding a device are refused while it is -1.
+     * -1 until a plant is picked (request 104) or returned by a successful plant add, and again
+     * after the device tab picks a user. Scanning and adding a device are refused while it is -1.
      */
     private int pId = -1;
     private String mplantName;
@@ -261,6 +261,10 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
                                     }
                                 }).show();
                     } else {
+                        // A failed fix also stops the client, so the retry below starts it again.
+                        if (mLocationClient.isStarted()) {
+                            mLocationClient.stop();
+                        }
                         try {
                             AlertDialog.Builder builder = new AlertDialog.Builder(OssOnclickToAddActivity.this);
                             builder.setTitle(R.string.geographydata_obtain_no)
@@ -272,7 +276,7 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
                                             //点击确定之后重新获取
                                             Mydialog.Show(OssOnclickToAddActivity.this, R.string.register_gain_longandlat);
                                             // On retry the client is started only if it is not
-                                            // already running. Declining stops it.
+                                            // already running.
                                             if (!mLocationClient.isStarted()) {
                                                 mLocationClient.start();
                                             }
@@ -405,6 +409,13 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
         //注册定位监听
         mLocationClient.registerLocationListener(myListener);
         mLocationClient.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
     }
 
 
@@ -1066,6 +1077,9 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
                 addDeviceUserName = bundle.getString("username");
                 addDeviceServerId = Integer.parseInt(sid);
                 tvStation_User.setText(addDeviceUserName);
+                // A plant picked for the previous user no longer applies.
+                pId = -1;
+                tvStation_Station.setText("选择电站");
             }
 
         }
@@ -1106,7 +1120,7 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
                         }
                         OssUtils.showOssToastOrDialog(OssOnclickToAddActivity.this, jsonObject.getString("msg"), result, 1, false,null);
                     }catch (Exception e){
-
+                        toast("添加失败，请重试!");
                     }
                 }
 

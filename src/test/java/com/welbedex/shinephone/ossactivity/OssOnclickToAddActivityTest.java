@@ -146,6 +146,7 @@ public class OssOnclickToAddActivityTest extends OssScreenTest {
     public void eachTabChecksInOrder() throws Exception {
         server.addUser("owner", "x");
         server.addPlant("owner", "Barn");
+        server.addUser("amy", "x");
         OssOnclickToAddActivity a = open();
         assertEquals("未选择服务器", toastOf(a, R.id.btnSave));
         pickServer(a);
@@ -188,6 +189,13 @@ public class OssOnclickToAddActivityTest extends OssScreenTest {
         pick(a, OssGetUserOrPlantActivity.class, 0);
         assertEquals("请选择电站", toastOf(a, R.id.btnSave));
         assertEquals("请选择电站", toastOf(a, R.id.btnScan));
+        click(a, R.id.ll_addDevice_addplant);
+        pick(a, OssGetUserOrPlantActivity.class, 0);
+        click(a, R.id.ll_addDevice_adduser);
+        pick(a, OssGetUserOrPlantActivity.class, 1);
+        assertEquals("请选择电站", toastOf(a, R.id.btnSave));
+        click(a, R.id.ll_addDevice_adduser);
+        pick(a, OssGetUserOrPlantActivity.class, 0);
         click(a, R.id.ll_addDevice_addplant);
         pick(a, OssGetUserOrPlantActivity.class, 0);
         assertEquals("序列号不能为空", toastOf(a, R.id.btnSave));

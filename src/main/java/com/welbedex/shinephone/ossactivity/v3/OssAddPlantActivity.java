@@ -311,6 +311,13 @@ public class OssAddPlantActivity extends DemoBase {
         mLocationClient.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+    }
+
     public class MyLocationListener implements BDLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
@@ -373,6 +380,10 @@ public class OssAddPlantActivity extends DemoBase {
                             mLocationClient.stop();
                         }
                     } else if (locType != 167) {
+                        // A failed fix also stops the client, so the retry below starts it again.
+                        if (mLocationClient.isStarted()) {
+                            mLocationClient.stop();
+                        }
                         try {
                             // Building the dialog is wrapped in try/catch so a failure while
                             // showing it is only printed and the location flow does not crash.

@@ -124,13 +124,14 @@ public class OssJKDeviceAddActivity extends DemoBase {
                         JSONObject jsonObject = new JSONObject(json);
                         // Only result == 1 counts as success. Any other value still reaches
                         // circlerDialog with isFlag false. A reply that isn't valid JSON, or lacks
-                        // result or msg, is only logged.
+                        // result or msg, shows a failure toast.
                         int result = jsonObject.getInt("result");
                         boolean isFlag = result == 1;
                         String msg = jsonObject.getString("msg");
                         MyControl.circlerDialog(OssJKDeviceAddActivity.this,msg,result,isFlag);
                     }catch (Exception e){
                         e.printStackTrace();
+                        toast("添加失败，请重试!");
                     }
                 }
 
@@ -211,6 +212,9 @@ public class OssJKDeviceAddActivity extends DemoBase {
             String sid = extras.getString("serverId");
             mServerId = Integer.parseInt(sid);
             mTvStationUser.setText(username);
+            // A plant picked for the previous user no longer applies.
+            mPid = -1;
+            mTvStationStation.setText("");
         }
 
         // pId arrives as a string, and parseInt has the same NumberFormatException rule as

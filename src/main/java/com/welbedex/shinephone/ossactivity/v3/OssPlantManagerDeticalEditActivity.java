@@ -644,6 +644,13 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
         mLocationClient.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
+    }
+
     /**
      * 实现定位回调监听
      */
@@ -727,8 +734,11 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
                                 })
                                 .show();
                     } else {
-                        // Any other result type offers a retry, which restarts the client, or a
-                        // cancel, which stops it.
+                        // Any other result type stops the client and offers a retry, which starts
+                        // it again, or a cancel.
+                        if (mLocationClient.isStarted()) {
+                            mLocationClient.stop();
+                        }
                         try {
                             AlertDialog.Builder builder = new AlertDialog.Builder(OssPlantManagerDeticalEditActivity.this);
                             builder.setTitle(R.string.geographydata_obtain_no)
@@ -786,13 +796,14 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
             ContentResolver resolver = getContentResolver();
             String[] pojo = {MediaStore.Images.Media.DATA};
             // The DATA column gives a file path, which is kept in file. Cropping still works from
-            // the content uri, including when the query returns null.
+            // the content uri, including when the query returns null, no row or no path.
             Cursor cursor = resolver.query(uri, pojo, null, null, null);
             if (cursor != null) {
                 int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
-                cursor.moveToFirst();
-                String path = cursor.getString(columnIndex);
-                file = new File(path);
+                String path = cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
+                if (path != null) {
+                    file = new File(path);
+                }
                 cursor.close();
             }
             startCropActivity(uri);

@@ -29,6 +29,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -203,6 +204,7 @@ public class OssToolsTest extends StandInTest {
     public void addDataloggerChecksInOrder() throws Exception {
         logIn("inst", 2);
         server.addUser("bob", "pw");
+        server.addUser("amy", "pw");
         server.addPlant("bob", "Roof");
         server.devices.add(new JSONObject().put("sn", "SN0001"));
         OssJKDeviceAddActivity a = Robolectric.buildActivity(OssJKDeviceAddActivity.class).setup().get();
@@ -217,6 +219,11 @@ public class OssToolsTest extends StandInTest {
             click(a, id);
             assertEquals("请选择所属电站", ShadowToast.getTextOfLatestToast());
         }
+        a = deviceAdd(true);
+        click(a, R.id.llUser);
+        pick(a, 1);
+        click(a, R.id.tvRight);
+        assertEquals("请选择所属电站", ShadowToast.getTextOfLatestToast());
         a = deviceAdd(true);
         click(a, R.id.tvRight);
         assertEquals(a.getString(R.string.ShineWifiSet_sn), ShadowToast.getTextOfLatestToast());
@@ -325,7 +332,14 @@ public class OssToolsTest extends StandInTest {
         clickItem(awaitDialog(), 0);
         Intent album = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, album.getAction());
-        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(File.createTempFile("pic", ".jpg"))));
+        // A gallery app row without a file path, as newer Android versions give.
+        Uri picked = Uri.parse("content://com.example.photos/picture/7");
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(Arrays.asList(android.provider.MediaStore.Images.Media.DATA));
+        row.setResults(new Object[][]{{null}});
+        shadowOf(a.getContentResolver()).setCursor(picked, row);
+        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().setData(picked));
+        assertTrue(row.getCloseWasCalled());
         File plantImg = crop(a);
         // Robolectric has no MediaStore provider to turn the photo's file Uri into a content Uri (done below API 30 targets).
         RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 30;
