@@ -34,6 +34,10 @@ public class LocationClient {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public boolean isStarted() {
         return started;
     }

@@ -290,21 +290,19 @@ public class ServerPlantManagerActivity extends DemoBase implements AppBarLayout
                     if (plantListBean != null) {
 
                         setPlantAlldata(plantListBean);
-                        detailAdapter.notifyDataSetChanged();
 
                         if (currentPager == 1) {
                             mPlantList.clear();
                         }
 
                         mPlantList.addAll(plantListBean.getPlantList());
+                        detailAdapter.notifyDataSetChanged();
 
                         // An empty result on a later page moves the counter back one step, so the
-                        // next scroll to the bottom asks for that page again.
-                        if (mPlantList.size() == 0) {
-                            if (currentPager > 1) {
-                                currentPager--;
-                            }
-
+                        // next scroll to the bottom asks for that page again. Any other result,
+                        // an empty first page too, rebuilds the table cells.
+                        if (plantListBean.getPlantList().isEmpty() && currentPager > 1) {
+                            currentPager--;
                         } else {
                             refreshAdapter();
                         }
@@ -732,7 +730,7 @@ public class ServerPlantManagerActivity extends DemoBase implements AppBarLayout
                                     })
                             .show();
                 }
-                return false;
+                return true;
             }
         });
 
@@ -773,7 +771,7 @@ public class ServerPlantManagerActivity extends DemoBase implements AppBarLayout
                                     })
                             .show();
                 }
-                return false;
+                return true;
             }
         });
     }

@@ -321,7 +321,6 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
 
                         //填充顶部统计信息
                         setPlantAlldata(plantListBean);
-                        detailAdapter.notifyDataSetChanged();
 
                         //如果是第一页,每次刷新 清空集合
                         if (currentPager == 1)
@@ -329,13 +328,14 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
 
                         //增加数据到list
                         mPlantList.addAll(plantListBean.getPlantList());
+                        detailAdapter.notifyDataSetChanged();
 
-                        //如果列表为0
-                        if (mPlantList.size() == 0){
-                            // If the result is empty, the page counter is not left pointing past
-                            // the data that was actually loaded.
-                            if (currentPager > 1)
-                                --currentPager;//还原页码
+                        //如果本页为0
+                        if (plantListBean.getPlantList().isEmpty() && currentPager > 1){
+                            // If a later page is empty, the page counter is not left pointing past
+                            // the data that was actually loaded. Any other result, an empty first
+                            // page too, rebuilds the table cells.
+                            --currentPager;//还原页码
                         }else{
                             refreshAdapter();
                         }
@@ -805,7 +805,7 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
                             })
                             .show();
                 }
-                return false;
+                return true;
             }
         });
 
@@ -847,7 +847,7 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
                             .show();
 
                 }
-                return false;
+                return true;
             }
         });
 

@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -30,6 +31,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -95,9 +97,14 @@ public abstract class PlantListCases extends StandInTest {
         return String.valueOf(((TextView) (item instanceof TextView ? item : item.findViewById(R.id.tvName))).getText());
     }
 
+    /** Taps an item, or presses it for a second and lets go, as a finger does. */
     protected static void tap(Activity a, int listId, int position, boolean longPress) {
         View item = item(a, listId, position);
-        if (longPress) item.performLongClick(); else item.performClick();
+        if (longPress) {
+            item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            item.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        } else item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -184,6 +191,14 @@ public abstract class PlantListCases extends StandInTest {
         assertEquals("P2", text(R.id.rvDetail, 0));
         Map<String, String> sent = server.lastParams.get("/getAllPlantList");
         assertEquals(Arrays.asList("p", "2000", "1"), Arrays.asList(sent.get("plantName"), sent.get("nominalPower"), sent.get("toPageNum")));
+
+        click(host, R.id.fragment);
+        View cell = item(host, R.id.rvTable, 3);
+        click(host, R.id.llSearch);
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, 1, new Intent().putExtra("plantName", "none"));
+        await(() -> rows(host, R.id.rvDetail) == 0);
+        cell.performClick();
+        assertFalse(host.isFinishing());
     }
 
     @Test
@@ -268,6 +283,8 @@ public abstract class PlantListCases extends StandInTest {
     public void longPressEditsOrDeletesAPlant() throws Exception {
         plants(3);
         tap(host, R.id.rvDetail, 0, true);
+        assertNull(nextStarted(host));
+        assertFalse(host.isFinishing());
         clickItem(awaitDialog(), 0);
         Intent edit = shadowOf(host).getNextStartedActivity();
         assertEquals(ServerPlantEditorActivity.class.getName(), edit.getComponent().getClassName());
@@ -279,6 +296,10 @@ public abstract class PlantListCases extends StandInTest {
         assertEquals(2, rows(host, R.id.rvDetail));
         assertEquals("P1", text(R.id.rvDetail, 1));
         assertEquals(-1, id("P2"));
+        click(host, R.id.fragment);
+        tap(host, R.id.rvTable, 9, true);
+        assertNull(nextStarted(host));
+        assertFalse(host.isFinishing());
     }
 
     @Test

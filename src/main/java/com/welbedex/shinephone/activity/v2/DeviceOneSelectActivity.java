@@ -111,11 +111,12 @@ public class DeviceOneSelectActivity extends DemoBase {
                     if (obj != null) {
                         String value = jsonObject.getJSONObject("obj").getJSONObject(MyUtils.getKeyByDeviceType(deviceType)).getString(paramId);
                         if (!TextUtils.isEmpty(value)) {
-                            // For type 0, "0000" or "0" selects 0 and "0101" or "1" selects 1, and
-                            // anything else keeps -1. Other types treat the value as the index, so
-                            // "2" selects mItems[2].
+                            // For types 0 and 100, "0000" or "0" selects 0 and "0101" or "1" selects
+                            // 1, and anything else keeps -1. Other types treat the value as the
+                            // index, so "2" selects mItems[2].
                             switch (type) {
                                 case 0:
+                                case 100:
                                     if ("0000".equals(value) || "0".equals(value)) {
                                         mPos = 0;
                                     } else if ("0101".equals(value) || "1".equals(value)) {

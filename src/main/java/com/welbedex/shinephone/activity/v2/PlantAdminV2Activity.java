@@ -228,6 +228,8 @@ public class PlantAdminV2Activity extends DemoBase {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mLocationClient.unRegisterLocationListener(myListener);
+        mLocationClient.stop();
     }
 
     private void initLocation() {
@@ -685,8 +687,8 @@ public class PlantAdminV2Activity extends DemoBase {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 11 and 22 are IMAGE_OPEN and TAKE_PICTURE. When the cursor is null, file keeps its
-            // previous value, but cropping still starts from the picked URI.
+            // 11 and 22 are IMAGE_OPEN and TAKE_PICTURE. When the cursor is null or empty, or gives
+            // no path, file keeps its previous value, but cropping still starts from the picked URI.
             case 11:
                 if (resultCode == RESULT_OK) {
                     Uri data1 = data.getData();
@@ -695,9 +697,10 @@ public class PlantAdminV2Activity extends DemoBase {
                     Cursor cursor = resolver.query(data1, pojo, null, null, null);
                     if (cursor != null) {
                         int column_index = cursor.getColumnIndexOrThrow(pojo[0]);
-                        cursor.moveToFirst();
-                        String path = cursor.getString(column_index);
-                        file = new File(path);
+                        String path = cursor.moveToFirst() ? cursor.getString(column_index) : null;
+                        if (path != null) {
+                            file = new File(path);
+                        }
                         cursor.close();
                     }
                     startCropActivity(data1);

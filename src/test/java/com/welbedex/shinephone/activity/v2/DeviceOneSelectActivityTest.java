@@ -67,6 +67,7 @@ public class DeviceOneSelectActivityTest extends StandInTest {
     public void preselectionReadsTheValueByType() {
         String[][] cases = {{"0", "{\"result\":1,\"obj\":{\"mix\":{\"p1\":\"0000\"}}}", "On"},
                 {"2", "{\"result\":1,\"obj\":{\"mix\":{\"p1\":\"2\"}}}", "Auto"},
+                {"100", "{\"result\":1,\"obj\":{\"mix\":{\"p1\":\"0101\"}}}", "Off"},
                 {"2", "{\"result\":1,\"obj\":{\"mix\":{\"p1\":\"5\"}}}", "Please choose a setting value"},
                 {"0", "{\"result\":1,\"obj\":{\"mix\":{\"p1\":\"7\"}}}", "Please choose a setting value"},
                 {"2", "{\"result\":0,\"obj\":{\"mix\":{\"p1\":\"1\"}}}", "Please choose a setting value"},

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -265,7 +266,7 @@ public class PlantAdminV2ActivityTest extends StandInTest {
         assertEquals("29.6", plant.getString("plant_lat"));
     }
 
-    /** The media store, which turns the camera's file:// output into a content:// one. */
+    /** The media store, which turns the camera's file:// output into a content:// one and has no path for a picture. */
     public static class Media extends ContentProvider {
         @Override
         public Bundle call(String method, String arg, Bundle extras) {
@@ -275,7 +276,11 @@ public class PlantAdminV2ActivityTest extends StandInTest {
         }
 
         public boolean onCreate() { return true; }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(p);
+            c.addRow(new Object[]{null});
+            return c;
+        }
         public String getType(Uri u) { return null; }
         public Uri insert(Uri u, ContentValues v) { return null; }
         public int delete(Uri u, String s, String[] a) { return 0; }
@@ -310,6 +315,9 @@ public class PlantAdminV2ActivityTest extends StandInTest {
         assertEquals(Intent.ACTION_PICK, album.getAction());
         a.onActivityResult(11, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(out)));
         assertEquals(Uri.fromFile(out), shadowOf(a).getNextStartedActivityForResult().intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        Uri picked = Uri.parse("content://media/external/images/media/1");
+        a.onActivityResult(11, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(picked, shadowOf(a).getNextStartedActivityForResult().intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
     }
 
     @Test
