@@ -680,6 +680,8 @@ public class ServerPlantManagerActivity extends DemoBase implements AppBarLayout
                     // rows from the old order remain.
                     mPlantList.clear();
                     mTableList.clear();
+                    detailAdapter.notifyDataSetChanged();
+                    tableAdaper.notifyDataSetChanged();
                     getData(currentPager, getPagerSize, order);
                 }
             }
@@ -915,6 +917,8 @@ public class ServerPlantManagerActivity extends DemoBase implements AppBarLayout
             }
             mPlantList.clear();
             mTableList.clear();
+            detailAdapter.notifyDataSetChanged();
+            tableAdaper.notifyDataSetChanged();
             currentPager = 1;
             getData(currentPager, getPagerSize, order);
         }

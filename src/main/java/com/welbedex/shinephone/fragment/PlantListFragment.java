@@ -757,6 +757,8 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
                         // do not remain.
                         mPlantList.clear();
                         mTableList.clear();
+                        detailAdapter.notifyDataSetChanged();
+                        tableAdaper.notifyDataSetChanged();
 
                         getData(currentPager, getPagerSize, order);
                     }
@@ -974,6 +976,8 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
             if (TextUtils.isEmpty(mPower)) mPower = "";
             mPlantList.clear();
             mTableList.clear();
+            detailAdapter.notifyDataSetChanged();
+            tableAdaper.notifyDataSetChanged();
             currentPager = 1;
             getData(currentPager, getPagerSize, order);
         }

@@ -830,7 +830,8 @@ public class PlantAdminV2Activity extends DemoBase {
                     LogUtil.i("定位：" + Thread.currentThread().getName() + sb.toString());
                     Mydialog.Dismiss();
                     // Only these three codes fill in city and coordinates and stop the client. 167
-                    // offers the app settings screen, and any other code asks whether to retry.
+                    // offers the app settings screen, and any other code stops the client and asks
+                    // whether to retry.
                     switch (location.getLocType()) {
                         case 61:
                         case 66:
@@ -865,6 +866,9 @@ public class PlantAdminV2Activity extends DemoBase {
                                     .show();
                             break;
                         default:
+                            if (mLocationClient.isStarted()) {
+                                mLocationClient.stop();
+                            }
                             try {
                                 AlertDialog.Builder dialog1 = new AlertDialog.Builder(PlantAdminV2Activity.this);
                                 dialog1.setTitle(R.string.geographydata_obtain_no)
@@ -873,9 +877,8 @@ public class PlantAdminV2Activity extends DemoBase {
                                             public void onClick(DialogInterface arg0, int arg1) {
                                                 arg0.dismiss();
                                                 Mydialog.Show(PlantAdminV2Activity.this, R.string.register_gain_longandlat);
-                                                // Retrying restarts the client only if it has
-                                                // stopped. Declining stops it so no further
-                                                // callbacks arrive.
+                                                // Retrying starts the client again, as the
+                                                // failed fix stopped it.
                                                 if (!mLocationClient.isStarted()) {
                                                     mLocationClient.start();
                                                 }
