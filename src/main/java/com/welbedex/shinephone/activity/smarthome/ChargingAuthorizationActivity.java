@@ -63,14 +63,10 @@ public class ChargingAuthorizationActivity extends DemoBase {
      */
     private void initBean() {
         mUserList.clear();
-        ChargingUserBean chargingUserBean1 = new ChargingUserBean();
-        mUserList.add(chargingUserBean1);
-        ChargingUserBean chargingUserBean2 = new ChargingUserBean();
-        mUserList.add(chargingUserBean2);
-        ChargingUserBean chargingUserBean3 = new ChargingUserBean();
-        mUserList.add(chargingUserBean3);
-        ChargingUserBean chargingUserBean4 = new ChargingUserBean();
-        mUserList.add(chargingUserBean4);
+        mUserList.add(new ChargingUserBean());
+        mUserList.add(new ChargingUserBean());
+        mUserList.add(new ChargingUserBean());
+        mUserList.add(new ChargingUserBean());
         mChargingUserAdapter.replaceData(mUserList);
     }
 }

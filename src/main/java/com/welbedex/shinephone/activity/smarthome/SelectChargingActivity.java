@@ -63,14 +63,10 @@ public class SelectChargingActivity extends DemoBase {
      */
     private void initBean() {
         mChargingList.clear();
-        ChargingDevBean devBean = new ChargingDevBean();
-        mChargingList.add(devBean);
-        ChargingDevBean devBean1 = new ChargingDevBean();
-        mChargingList.add(devBean1);
-        ChargingDevBean devBean2 = new ChargingDevBean();
-        mChargingList.add(devBean2);
-        ChargingDevBean devBean3 = new ChargingDevBean();
-        mChargingList.add(devBean3);
+        mChargingList.add(new ChargingDevBean());
+        mChargingList.add(new ChargingDevBean());
+        mChargingList.add(new ChargingDevBean());
+        mChargingList.add(new ChargingDevBean());
         mChargingDevAdapter.replaceData(mChargingList);
     }
 }

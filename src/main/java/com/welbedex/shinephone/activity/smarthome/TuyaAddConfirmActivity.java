@@ -112,8 +112,7 @@ public class TuyaAddConfirmActivity extends DemoBase implements IECBindView {
     private String mWifiPassword;
     @OnClick(R.id.btn_next)
     public void toNext(View view){
-        AlertDialog.Builder mBuilder  = new AlertDialog.Builder(this);
-        final AlertDialog mAlertDialog = mBuilder.create();
+        final AlertDialog mAlertDialog = new AlertDialog.Builder(this).create();
         View mDialogView = LayoutInflater.from(this).inflate(R.layout.tuya_connect_wifi_dialog,null);
         TextView mTvWifiPrompt = (TextView) mDialogView.findViewById(R.id.tv_wifi_prompt);
         TextView mTvColon = (TextView) mDialogView.findViewById(R.id.tv_colon);
@@ -162,8 +161,7 @@ public class TuyaAddConfirmActivity extends DemoBase implements IECBindView {
         // Binding needs both a live network and a known SSID. Otherwise only a toast is shown and
         // no presenter is created.
         if (NetworkUtil.isNetworkAvailable(this) && !TextUtils.isEmpty(currentSSID)){
-            AlertDialog.Builder  builder = new AlertDialog.Builder(this);
-            devConnectdialog = builder.create();
+            devConnectdialog = new AlertDialog.Builder(this).create();
             int mainColor = ViewUtils.getColor(this, R.color.mainColor);
             View mDialogView = LayoutInflater.from(this).inflate(R.layout.tuya_dialog_to_connect_device,null);
             Button btnCancel = (Button) mDialogView.findViewById(R.id.btnCancel);

@@ -257,8 +257,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
                 try {
                     Mydialog.Dismiss();
                     //解析数据
-                    JSONObject object = new JSONObject(json);
-                    JSONObject paddleObject = object.getJSONObject("data");
+                    JSONObject paddleObject = new JSONObject(json).getJSONObject("data");
                     PaddleDataBean paddleDataBean = new Gson().fromJson(paddleObject.toString(),PaddleDataBean.class);
                     if (paddleDataBean!=null){
                         refreshDataList(paddleDataBean);
@@ -450,8 +449,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
 
 
     private Object getDps(String devId, String dpId){
-        Object value =  TuyaUser.getDeviceInstance().getDp(devId,dpId);
-        return value;
+        return TuyaUser.getDeviceInstance().getDp(devId,dpId);
     }
 
     private void initDeviceBean(String devId){

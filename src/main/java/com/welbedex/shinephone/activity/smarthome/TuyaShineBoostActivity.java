@@ -199,8 +199,7 @@ public class TuyaShineBoostActivity extends DemoBase {
                     // cannot be parsed.
                     Mydialog.Dismiss();
                     if(!TextUtils.isEmpty(json)){
-                        Gson gson=new Gson();
-                        TuyaDeviceHeadBean headBean=gson.fromJson(json,TuyaDeviceHeadBean.class);
+                        TuyaDeviceHeadBean headBean=new Gson().fromJson(json,TuyaDeviceHeadBean.class);
                         if(headBean!=null){
                             mShineboostList.clear();
                             mShineboostList.addAll(headBean.getData());
@@ -238,8 +237,7 @@ public class TuyaShineBoostActivity extends DemoBase {
         TuyaDeviceHeadBean.HeadDevice headDevice=mShineboostList.get(pos);
         headDevice.setChecked(true);
         mAdapter.notifyDataSetChanged();
-        String devId=headDevice.getDevId();
-        getOneShineBoostData(devId);
+        getOneShineBoostData(headDevice.getDevId());
     }
 
     private void getOneShineBoostData(String devId) {
@@ -261,8 +259,7 @@ public class TuyaShineBoostActivity extends DemoBase {
                     // The response must have a "data" object. Otherwise a JSONException is thrown
                     // and caught, and the grid keeps its previous values.
                     JSONObject paddleObject = new JSONObject(json).getJSONObject("data");
-                    Gson gson=new Gson();
-                    ShineBoostDataBean shineboostDataBean = gson.fromJson(paddleObject.toString(), ShineBoostDataBean.class);
+                    ShineBoostDataBean shineboostDataBean = new Gson().fromJson(paddleObject.toString(), ShineBoostDataBean.class);
                     if(shineboostDataBean!=null){
                         refreshDataList(shineboostDataBean);
                     }

@@ -518,8 +518,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
      * @return
      */
     private Object getDps(String devId, String dpId) {
-        Object value = TuyaUser.getDeviceInstance().getDp(devId, dpId);
-        return value;
+        return TuyaUser.getDeviceInstance().getDp(devId, dpId);
     }
 
 
@@ -579,8 +578,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
                 SmartHomeUtil.sendCommand("3", model, mDevId, mTuyaDevice, TuyaTherMostatActivity.this);
             }
         });
-        SNAdapter spadapter = new SNAdapter(this, models);
-        lv.setAdapter(spadapter);
+        lv.setAdapter(new SNAdapter(this, models));
         // 创建一个PopuWidow对象
         if (seletModelPop == null) {
             seletModelPop = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -633,8 +631,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
                 SmartHomeUtil.sendCommand("2", Integer.parseInt(currentTemp) * 10, mDevId, mTuyaDevice, TuyaTherMostatActivity.this);
             }
         });
-        SNAdapter spadapter = new SNAdapter(this, temps);
-        lv.setAdapter(spadapter);
+        lv.setAdapter(new SNAdapter(this, temps));
         // 创建一个PopuWidow对象
         if (seletTempPop == null) {
             // Full width, unlike the mode popup, which wraps its content.

@@ -14,16 +14,14 @@ import org.json.JSONObject;
 public class SmartHomeUtil {
 
     public static String mapToJsonString(Map<String, Object> map) {
-        JSONObject jsonObject = new JSONObject(map);
-        return jsonObject.toString();
+        return new JSONObject(map).toString();
     }
 
     /**
      * 判断当前是否登录涂鸦账号
      */
     public static boolean isLoginTuya() {
-        boolean isLogin = TuyaUser.getUserInstance().isLogin();
-        return isLogin;
+        return TuyaUser.getUserInstance().isLogin();
     }
 
     /**
@@ -47,8 +45,7 @@ public class SmartHomeUtil {
         HashMap<String, Object> commandParams = new HashMap<>();
         commandParams.put(dpId, value);
         if (DevUtil.checkSendCommond(mDevId, mDevId, commandParams)) {
-            String result = mapToJsonString(commandParams);
-            mTuyaDevice.publishDps(result, new IControlCallback() {
+            mTuyaDevice.publishDps(mapToJsonString(commandParams), new IControlCallback() {
                 @Override
                 public void onError(String code, String error) {
                     listener.sendCommandError(code, error);
