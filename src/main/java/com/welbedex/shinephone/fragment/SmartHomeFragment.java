@@ -262,7 +262,7 @@ public class SmartHomeFragment extends BaseFragment {
 
                 isLogin = SmartHomeUtil.isLoginTuya();
                 mPositon = position;
-                HomeDeviceTypeBean bean = (HomeDeviceTypeBean) mAdapter.getItem(position);
+                HomeDeviceTypeBean bean = mAdapter.getItem(position);
                 int type = bean.getDevType();
                 switch (type) {
                     case 1:

@@ -114,12 +114,12 @@ public class TuyaAddConfirmActivity extends DemoBase implements IECBindView {
     public void toNext(View view){
         final AlertDialog mAlertDialog = new AlertDialog.Builder(this).create();
         View mDialogView = LayoutInflater.from(this).inflate(R.layout.tuya_connect_wifi_dialog,null);
-        TextView mTvWifiPrompt = (TextView) mDialogView.findViewById(R.id.tv_wifi_prompt);
-        TextView mTvColon = (TextView) mDialogView.findViewById(R.id.tv_colon);
-        TextView mTvWifiName = (TextView) mDialogView.findViewById(R.id.tv_wifi_name);
-        Button mBtnCancel = (Button) mDialogView.findViewById(R.id.btnCancel);
-        Button mBtnNext = (Button) mDialogView.findViewById(R.id.btnNext);
-        final EditText mEtWifiPassword = (EditText) mDialogView.findViewById(R.id.et_wifi_password);
+        TextView mTvWifiPrompt = mDialogView.findViewById(R.id.tv_wifi_prompt);
+        TextView mTvColon = mDialogView.findViewById(R.id.tv_colon);
+        TextView mTvWifiName = mDialogView.findViewById(R.id.tv_wifi_name);
+        Button mBtnCancel = mDialogView.findViewById(R.id.btnCancel);
+        Button mBtnNext = mDialogView.findViewById(R.id.btnNext);
+        final EditText mEtWifiPassword = mDialogView.findViewById(R.id.et_wifi_password);
 
         // With no SSID known, the colon and the name are hidden and a prompt is shown in their
         // place.
@@ -164,12 +164,12 @@ public class TuyaAddConfirmActivity extends DemoBase implements IECBindView {
             devConnectdialog = new AlertDialog.Builder(this).create();
             int mainColor = ViewUtils.getColor(this, R.color.mainColor);
             View mDialogView = LayoutInflater.from(this).inflate(R.layout.tuya_dialog_to_connect_device,null);
-            Button btnCancel = (Button) mDialogView.findViewById(R.id.btnCancel);
-             mDeviceFindTip = (TextView) mDialogView.findViewById(R.id.tv_dev_find);
-            mDeviceBindSussessTip = (TextView) mDialogView.findViewById(R.id.tv_bind_success);
-            mDeviceInitTip = (TextView) mDialogView.findViewById(R.id.tv_device_init);
+            Button btnCancel = mDialogView.findViewById(R.id.btnCancel);
+             mDeviceFindTip = mDialogView.findViewById(R.id.tv_dev_find);
+            mDeviceBindSussessTip = mDialogView.findViewById(R.id.tv_bind_success);
+            mDeviceInitTip = mDialogView.findViewById(R.id.tv_device_init);
 
-             mCircleView = (CircleProgressView) mDialogView.findViewById(R.id.circleView);
+             mCircleView = mDialogView.findViewById(R.id.circleView);
              mCircleView.setValueInterpolator(new LinearInterpolator());
              mCircleView.setBarColor(mainColor);
              mCircleView.setSpinBarColor(mainColor);

@@ -344,7 +344,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                TuyaDeviceHeadBean.HeadDevice bean = (TuyaDeviceHeadBean.HeadDevice) mAdapter.getItem(position);
+                TuyaDeviceHeadBean.HeadDevice bean = mAdapter.getItem(position);
                 // The add tile opens provisioning, and only with Wi-Fi enabled; any other tile
                 // selects that device.
                 if (bean.getDevType() == 6) {
@@ -558,7 +558,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
         // 利用layoutInflater获得View
         LayoutInflater inflater = LayoutInflater.from(this);
         View contentView = inflater.inflate(R.layout.dialog_frg1v2_recyclerview, null);
-        ListView lv = (ListView) contentView.findViewById(R.id.listView1);
+        ListView lv = contentView.findViewById(R.id.listView1);
         View flCon = contentView.findViewById(R.id.frameLayout);
         View.OnClickListener listener = new View.OnClickListener() {
             public void onClick(View v) {
@@ -611,7 +611,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
         // 利用layoutInflater获得View
         LayoutInflater inflater = LayoutInflater.from(this);
         View contentView = inflater.inflate(R.layout.dialog_frg1v2_recyclerview, null);
-        ListView lv = (ListView) contentView.findViewById(R.id.listView1);
+        ListView lv = contentView.findViewById(R.id.listView1);
         View flCon = contentView.findViewById(R.id.frameLayout);
         View.OnClickListener listener = new View.OnClickListener() {
             public void onClick(View v) {
