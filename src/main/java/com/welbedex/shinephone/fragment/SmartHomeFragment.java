@@ -181,27 +181,27 @@ public class SmartHomeFragment extends BaseFragment {
                 case 0:
                     bean.setExist(true);
                     bean.setEleDay(20);
-                    bean.setDevType(1);
+                    bean.setDevType(HomeDeviceTypeBean.THERMOSTAT);
                     break;
                 case 1:
                     bean.setExist(true);
                     bean.setEleDay(35);
-                    bean.setDevType(2);
+                    bean.setDevType(HomeDeviceTypeBean.PADDLE);
                     break;
                 case 2:
                     bean.setExist(false);
                     bean.setEleDay(50);
-                    bean.setDevType(3);
+                    bean.setDevType(HomeDeviceTypeBean.SHINE_BOOST);
                     break;
                 case 3:
                     bean.setExist(false);
                     bean.setEleDay(65);
-                    bean.setDevType(4);
+                    bean.setDevType(HomeDeviceTypeBean.CHARGING_PILE);
                     break;
                 case 4:
                     bean.setExist(false);
                     bean.setEleDay(80);
-                    bean.setDevType(5);
+                    bean.setDevType(HomeDeviceTypeBean.AIR_CONDITION);
                     break;
 
             }
@@ -265,24 +265,24 @@ public class SmartHomeFragment extends BaseFragment {
                 HomeDeviceTypeBean bean = mAdapter.getItem(position);
                 int type = bean.getDevType();
                 switch (type) {
-                    case 1:
+                    case HomeDeviceTypeBean.THERMOSTAT:
                         loginDemo(position);
                         break;
-                    case 2:
+                    case HomeDeviceTypeBean.PADDLE:
                         loginDemo(position);
                         break;
-                    case 3:
+                    case HomeDeviceTypeBean.SHINE_BOOST:
                         Intent mIntent3 = new Intent(getActivity(), TuyaShineBoostActivity.class);
                         mIntent3.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(mIntent3);
                         break;
-                    case 4:
+                    case HomeDeviceTypeBean.CHARGING_PILE:
                         Intent mIntent4 = new Intent(getActivity(), SmarthomeChargingActivity.class);
                         mIntent4.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(mIntent4);
 
                         break;
-                    case 5:
+                    case HomeDeviceTypeBean.AIR_CONDITION:
                         T.make(getResources().getString(R.string.m设备暂未接入), getContext());
                         break;
                 }
@@ -307,12 +307,12 @@ public class SmartHomeFragment extends BaseFragment {
         HomeDeviceTypeBean bean = mAdapter.getItem(position);
         int type = bean.getDevType();
         switch (type) {
-            case 1:
+            case HomeDeviceTypeBean.THERMOSTAT:
                 Intent mIntent1 = new Intent(getActivity(), TuyaTherMostatActivity.class);
                 mIntent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 loginTuya("demo_user_1", "DEMO_PASSWORD", mIntent1);
                 break;
-            case 2:
+            case HomeDeviceTypeBean.PADDLE:
                 Intent mIntent2 = new Intent(getActivity(), TuyaPaddleActivity.class);
                 mIntent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 loginTuya("demo_user_2", "DEMO_PASSWORD", mIntent2);

@@ -16,6 +16,7 @@ import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.adapter.smarthome.DeviceDataAdapter;
 import com.welbedex.shinephone.adapter.smarthome.HeadDevListAdapter;
 import com.welbedex.shinephone.bean.smarthome.DeviceDataBean;
+import com.welbedex.shinephone.bean.smarthome.HomeDeviceTypeBean;
 import com.welbedex.shinephone.bean.smarthome.TuyaDeviceHeadBean.HeadDevice;
 import com.welbedex.shinephone.util.Position;
 
@@ -42,7 +43,7 @@ public class SmarthomeChargingActivity extends DemoBase {
     private GridLayoutManager mGridLayoutManager;
 
     private DeviceDataAdapter mDataAdapter;
-    private int mDeviceType = 4;
+    private int mDeviceType = HomeDeviceTypeBean.CHARGING_PILE;
     private List<DeviceDataBean> mChargingDataList = new ArrayList<>();
 
     private int[] mIconId;
@@ -126,13 +127,13 @@ public class SmarthomeChargingActivity extends DemoBase {
 
         HeadDevice bean = new HeadDevice();
         // Type 4 matches mDeviceType, which initString stamps on every grid item.
-        bean.setDevType(4);
+        bean.setDevType(HomeDeviceTypeBean.CHARGING_PILE);
         bean.setChecked(true);
         bean.setCustomName(getResources().getString(R.string.m充电桩));
         mChargingList.add(bean);
 
         HeadDevice bean1 = new HeadDevice();
-        bean1.setDevType(6);
+        bean1.setDevType(HomeDeviceTypeBean.ADD_DEVICE);
         mChargingList.add(bean1);
 
         // The adapter is handed the same list object it was constructed with.

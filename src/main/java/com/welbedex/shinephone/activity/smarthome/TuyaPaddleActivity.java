@@ -24,6 +24,7 @@ import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.adapter.smarthome.DeviceDataAdapter;
 import com.welbedex.shinephone.adapter.smarthome.HeadDevListAdapter;
 import com.welbedex.shinephone.bean.smarthome.DeviceDataBean;
+import com.welbedex.shinephone.bean.smarthome.HomeDeviceTypeBean;
 import com.welbedex.shinephone.bean.smarthome.PaddleDataBean;
 import com.welbedex.shinephone.bean.smarthome.TuyaDeviceHeadBean;
 import com.welbedex.shinephone.control.MyControl;
@@ -93,7 +94,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
     /**
      * device类型 排板2
      */
-    private int mDeviceType = 2;
+    private int mDeviceType = HomeDeviceTypeBean.PADDLE;
     private boolean openOrClose = false;
     private String mDevId;
     private TuyaDevice mTuyaDevice;
@@ -305,7 +306,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
      * */
     private void HeadRvAddButton(){
         TuyaDeviceHeadBean.HeadDevice bean = new TuyaDeviceHeadBean.HeadDevice();
-        bean.setDevType(6);
+        bean.setDevType(HomeDeviceTypeBean.ADD_DEVICE);
         mPaddleList.add(bean);
         mAdapter.replaceData(mPaddleList);
     }
@@ -423,7 +424,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TuyaDeviceHeadBean.HeadDevice bean = mAdapter.getItem(position);
                 //最后一个条目
-                if (bean.getDevType() == 6){
+                if (bean.getDevType() == HomeDeviceTypeBean.ADD_DEVICE){
                     WifiManager mWifiManager = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     if (!mWifiManager.isWifiEnabled()) {
                         toast(getResources().getString(R.string.m连接wifi));

@@ -16,6 +16,7 @@ import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.adapter.smarthome.DeviceDataAdapter;
 import com.welbedex.shinephone.adapter.smarthome.HeadDevListAdapter;
 import com.welbedex.shinephone.bean.smarthome.DeviceDataBean;
+import com.welbedex.shinephone.bean.smarthome.HomeDeviceTypeBean;
 import com.welbedex.shinephone.bean.smarthome.ShineBoostDataBean;
 import com.welbedex.shinephone.bean.smarthome.TuyaDeviceHeadBean;
 import com.welbedex.shinephone.util.Cons;
@@ -45,7 +46,7 @@ public class TuyaShineBoostActivity extends DemoBase {
 
     private List<TuyaDeviceHeadBean.HeadDevice> mShineboostList=new ArrayList<>();
     private HeadDevListAdapter mAdapter;
-    private int mDeviceType=3;
+    private int mDeviceType=HomeDeviceTypeBean.SHINE_BOOST;
 
     @BindView(R.id.rv_data)
     RecyclerView mRvPaddleData;
@@ -119,12 +120,12 @@ public class TuyaShineBoostActivity extends DemoBase {
      */
     private void HeadRvAddButton() {
         TuyaDeviceHeadBean.HeadDevice bean=new TuyaDeviceHeadBean.HeadDevice();
-        bean.setDevType(3);
+        bean.setDevType(HomeDeviceTypeBean.SHINE_BOOST);
         bean.setChecked(true);
         bean.setCustomName(getResources().getString(R.string.mShineBoost));
         mShineboostList.add(bean);
         TuyaDeviceHeadBean.HeadDevice bean1=new TuyaDeviceHeadBean.HeadDevice();
-        bean1.setDevType(6);
+        bean1.setDevType(HomeDeviceTypeBean.ADD_DEVICE);
         mShineboostList.add(bean1);
         mAdapter.replaceData(mShineboostList);
     }

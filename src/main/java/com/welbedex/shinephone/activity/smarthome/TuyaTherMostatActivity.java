@@ -33,6 +33,7 @@ import com.welbedex.shinephone.adapter.SNAdapter;
 import com.welbedex.shinephone.adapter.smarthome.DeviceDataAdapter;
 import com.welbedex.shinephone.adapter.smarthome.HeadDevListAdapter;
 import com.welbedex.shinephone.bean.smarthome.DeviceDataBean;
+import com.welbedex.shinephone.bean.smarthome.HomeDeviceTypeBean;
 import com.welbedex.shinephone.bean.smarthome.ThermostatListBean;
 import com.welbedex.shinephone.bean.smarthome.TuyaDeviceHeadBean;
 import com.welbedex.shinephone.control.MyControl;
@@ -81,7 +82,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
      * HeadRvAddButton appends.
      */
     private List<TuyaDeviceHeadBean.HeadDevice> mThermostatListBeanList = new ArrayList<>();
-    private int mDeviceType = 1;
+    private int mDeviceType = HomeDeviceTypeBean.THERMOSTAT;
     private boolean mEventBusRegister;
     @BindView(R.id.rv_data)
     RecyclerView mRvThermostatData;
@@ -295,7 +296,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
      */
     private void HeadRvAddButton() {
         TuyaDeviceHeadBean.HeadDevice bean = new TuyaDeviceHeadBean.HeadDevice();
-        bean.setDevType(6);
+        bean.setDevType(HomeDeviceTypeBean.ADD_DEVICE);
         mThermostatListBeanList.add(bean);
         mAdapter.replaceData(mThermostatListBeanList);
     }
@@ -347,7 +348,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
                 TuyaDeviceHeadBean.HeadDevice bean = mAdapter.getItem(position);
                 // The add tile opens provisioning, and only with Wi-Fi enabled; any other tile
                 // selects that device.
-                if (bean.getDevType() == 6) {
+                if (bean.getDevType() == HomeDeviceTypeBean.ADD_DEVICE) {
                     /*WiFi状态检测*/
                     WifiManager mWifiManager = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     if (!mWifiManager.isWifiEnabled()) {

@@ -7,7 +7,7 @@ public class HomeDeviceTypeBean {
      * kind of device.
      */
     public static final int THERMOSTAT = 1;             // 恒温
-    public static final int PADDLE = 2;                 // 搅拌
+    public static final int PADDLE = 2;                 // 插座
     public static final int SHINE_BOOST = 3;            // 光储小管家
     public static final int CHARGING_PILE = 4;          // 充电桩
     public static final int AIR_CONDITION = 5;          // 空气
