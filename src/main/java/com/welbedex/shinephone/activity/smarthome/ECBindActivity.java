@@ -81,12 +81,12 @@ public class ECBindActivity extends DemoBase {
         startSearch();
     }
 
-    private void setEC(String mSSId, String mPassWord, String token) {
+    private void setEC(String ssid, String password, String token) {
         mTuyaActivator = TuyaActivator.getInstance().newActivator(
                 new ActivatorBuilder()
-                        .setSsid(mSSId)
+                        .setSsid(ssid)
                         .setContext(mContext)
-                        .setPassword(mPassWord)
+                        .setPassword(password)
                         .setActivatorModel(ActivatorModelEnum.TY_EZ)
                         .setTimeOut(CONFIG_TIME_OUT)
                         .setToken(token)

@@ -52,14 +52,14 @@ public class TuYaTestLoginActivity extends AppCompatActivity implements View.OnC
                 startActivity(intent);
                 break;
             case R.id.bt_tongbudaoyun:
-                register();
+                resetPassword();
                 break;
         }
     }
 
 
     //重置密码
-    private void register() {
+    private void resetPassword() {
         // Calls resetUidPassword for a fixed UID with country code 86; nothing is registered.
         TuyaUser.getUserInstance().resetUidPassword("86", "demo_user_b", "PASSWORD_PLACEHOLDER", new IResetPasswordCallback() {
             @Override

@@ -240,7 +240,7 @@ public class TuyaAddConfirmActivity extends DemoBase implements IECBindView {
     }
 
     @Override
-    public void showDeviceFindTip(String str) {
+    public void showDeviceFindTip(String deviceName) {
         ViewUtils.setTextViewDrawableLeft(this,mDeviceFindTip,R.drawable.ty_add_device_ok_tip);
     }
 

@@ -201,7 +201,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
         LogUtil.i(json);
         PostUtil.postJson("http://192.168.30.69:8080/eic_web/tuya/devList", json, new PostUtil.postListener() {
             @Override
-            public void Params(Map<String, String> m) {
+            public void Params(Map<String, String> params) {
 
             }
 
@@ -249,7 +249,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
         PostUtil.postJson("http://192.168.30.69:8080/eic_web/tuya/socketInfo", json, new PostUtil.postListener() {
 
             @Override
-            public void Params(Map<String, String> m) {
+            public void Params(Map<String, String> params) {
 
             }
 
@@ -475,13 +475,13 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
         } else {
             Map<String, SchemaBean> mSchemaMap = mDevBean.getSchemaMap();
             mSchemaList = new ArrayList<>();
-            for (Map.Entry<String, SchemaBean> soptItem : mSchemaMap.entrySet()) {
-                mSchemaList.add(soptItem.getValue());
+            for (Map.Entry<String, SchemaBean> entry : mSchemaMap.entrySet()) {
+                mSchemaList.add(entry.getValue());
             }
             Collections.sort(mSchemaList, new Comparator<SchemaBean>() {
                 @Override
-                public int compare(SchemaBean obj1, SchemaBean obj2) {
-                    return Integer.valueOf(obj1.getId()) < Integer.valueOf(obj2.getId()) ? -1 : 1;
+                public int compare(SchemaBean left, SchemaBean right) {
+                    return Integer.valueOf(left.getId()) < Integer.valueOf(right.getId()) ? -1 : 1;
                 }
             });
 

@@ -259,8 +259,8 @@ public class TuyaShineBoostActivity extends DemoBase {
                     Mydialog.Dismiss();
                     // The response must have a "data" object. Otherwise a JSONException is thrown
                     // and caught, and the grid keeps its previous values.
-                    JSONObject paddleObject = new JSONObject(json).getJSONObject("data");
-                    ShineBoostDataBean shineboostDataBean = new Gson().fromJson(paddleObject.toString(), ShineBoostDataBean.class);
+                    JSONObject dataObject = new JSONObject(json).getJSONObject("data");
+                    ShineBoostDataBean shineboostDataBean = new Gson().fromJson(dataObject.toString(), ShineBoostDataBean.class);
                     if(shineboostDataBean!=null){
                         refreshDataList(shineboostDataBean);
                     }

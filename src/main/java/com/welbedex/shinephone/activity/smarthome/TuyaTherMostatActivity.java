@@ -435,8 +435,8 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
                     Mydialog.Dismiss();
                     // Only the "data" object is parsed; a reply without it throws JSONException
                     // and the readings are left unchanged.
-                    JSONObject paddleObject = new JSONObject(json).getJSONObject("data");
-                    ThermostatListBean thermostatDataBean = new Gson().fromJson(paddleObject.toString(), ThermostatListBean.class);
+                    JSONObject dataObject = new JSONObject(json).getJSONObject("data");
+                    ThermostatListBean thermostatDataBean = new Gson().fromJson(dataObject.toString(), ThermostatListBean.class);
 
                     if (thermostatDataBean != null) {
                         refreshDataList(thermostatDataBean);
