@@ -221,9 +221,9 @@ public class SmartHomeFragment extends BaseFragment {
         mTvFeesMonth.setText(String.valueOf(homeBean.getCostMon()));
 
 
-        List<HomeBean.HomeDevice> HomeDeviceList = homeBean.getdData();
-        for (int i = 0; i < HomeDeviceList.size(); i++) {
-            HomeBean.HomeDevice device = HomeDeviceList.get(i);
+        List<HomeBean.HomeDevice> homeDeviceList = homeBean.getdData();
+        for (int i = 0; i < homeDeviceList.size(); i++) {
+            HomeBean.HomeDevice device = homeDeviceList.get(i);
             String type = device.getDevType();
             switch (type) {
                 case "温控器":
@@ -272,14 +272,14 @@ public class SmartHomeFragment extends BaseFragment {
                         loginDemo(position);
                         break;
                     case HomeDeviceTypeBean.SHINE_BOOST:
-                        Intent mIntent3 = new Intent(getActivity(), TuyaShineBoostActivity.class);
-                        mIntent3.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        startActivity(mIntent3);
+                        Intent shineBoostIntent = new Intent(getActivity(), TuyaShineBoostActivity.class);
+                        shineBoostIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        startActivity(shineBoostIntent);
                         break;
                     case HomeDeviceTypeBean.CHARGING_PILE:
-                        Intent mIntent4 = new Intent(getActivity(), SmarthomeChargingActivity.class);
-                        mIntent4.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        startActivity(mIntent4);
+                        Intent chargingIntent = new Intent(getActivity(), SmarthomeChargingActivity.class);
+                        chargingIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        startActivity(chargingIntent);
 
                         break;
                     case HomeDeviceTypeBean.AIR_CONDITION:
@@ -308,14 +308,14 @@ public class SmartHomeFragment extends BaseFragment {
         int type = bean.getDevType();
         switch (type) {
             case HomeDeviceTypeBean.THERMOSTAT:
-                Intent mIntent1 = new Intent(getActivity(), TuyaTherMostatActivity.class);
-                mIntent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                loginTuya("demo_user_1", "DEMO_PASSWORD", mIntent1);
+                Intent thermostatIntent = new Intent(getActivity(), TuyaTherMostatActivity.class);
+                thermostatIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                loginTuya("demo_user_1", "DEMO_PASSWORD", thermostatIntent);
                 break;
             case HomeDeviceTypeBean.PADDLE:
-                Intent mIntent2 = new Intent(getActivity(), TuyaPaddleActivity.class);
-                mIntent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                loginTuya("demo_user_2", "DEMO_PASSWORD", mIntent2);
+                Intent paddleIntent = new Intent(getActivity(), TuyaPaddleActivity.class);
+                paddleIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                loginTuya("demo_user_2", "DEMO_PASSWORD", paddleIntent);
                 break;
         }
     }
@@ -412,7 +412,7 @@ public class SmartHomeFragment extends BaseFragment {
         });
     }
 
-    private void loginDemo(int p) {
+    private void loginDemo(int position) {
         Mydialog.Show(getActivity());
         if (isLogin) {
             //退出登录和销毁服务
@@ -423,7 +423,7 @@ public class SmartHomeFragment extends BaseFragment {
                     //销毁服务
                     TuyaUser.getDeviceInstance().onDestroy();
                     //跳转
-                    gotoNext(p);
+                    gotoNext(position);
                 }
 
                 @Override
@@ -436,7 +436,7 @@ public class SmartHomeFragment extends BaseFragment {
             //销毁服务
             TuyaUser.getDeviceInstance().onDestroy();
             //跳转
-            gotoNext(p);
+            gotoNext(position);
         }
     }
 
