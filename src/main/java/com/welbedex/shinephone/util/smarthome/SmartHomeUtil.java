@@ -41,11 +41,11 @@ public class SmartHomeUtil {
         });
     }
 
-    public static void sendCommand(final String dpId, final Object value,String mDevId,TuyaDevice mTuyaDevice, final OperationListener listener) {
+    public static void sendCommand(final String dpId, final Object value,String devId,TuyaDevice tuyaDevice, final OperationListener listener) {
         HashMap<String, Object> commandParams = new HashMap<>();
         commandParams.put(dpId, value);
-        if (DevUtil.checkSendCommond(mDevId, mDevId, commandParams)) {
-            mTuyaDevice.publishDps(mapToJsonString(commandParams), new IControlCallback() {
+        if (DevUtil.checkSendCommond(devId, devId, commandParams)) {
+            tuyaDevice.publishDps(mapToJsonString(commandParams), new IControlCallback() {
                 @Override
                 public void onError(String code, String error) {
                     listener.sendCommandError(code, error);
