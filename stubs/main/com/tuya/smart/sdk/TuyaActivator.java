@@ -34,9 +34,9 @@ public class TuyaActivator {
     public void getActivatorToken(ITuyaActivatorGetToken callback) {
         boolean ok = TuyaUser.getUserInstance().isLogin();
         token = ok ? UUID.randomUUID().toString() : null;
-        String t = token;
+        String issued = token;
         TuyaUser.MAIN.post(() -> {
-            if (ok) callback.onSuccess(t);
+            if (ok) callback.onSuccess(issued);
             else callback.onFailure("USER_SESSION_LOSS", "Not signed in");
         });
     }
@@ -48,7 +48,7 @@ public class TuyaActivator {
 
             @Override
             public void start() {
-                ITuyaSmartActivatorListener l = builder.getListener();
+                ITuyaSmartActivatorListener listener = builder.getListener();
                 DeviceBean dev = waiting;
                 running = true;
                 if (dev != null && builder.getToken() != null && builder.getToken().equals(token)
@@ -58,10 +58,10 @@ public class TuyaActivator {
                         if (!running) return;
                         waiting = null;
                         token = null;
-                        l.onStep("device_find", dev.getDevId());
+                        listener.onStep("device_find", dev.getDevId());
                         TuyaUser.bind(dev);
-                        l.onStep("device_bind_success", dev);
-                        l.onActiveSuccess(dev);
+                        listener.onStep("device_bind_success", dev);
+                        listener.onActiveSuccess(dev);
                     });
                 } else {
                     TuyaUser.MAIN.postDelayed(timeOut, builder.getTimeOut() * 1000);

@@ -78,12 +78,12 @@ public class TuyaUser {
     }
 
     private static void changed() {
-        for (ITuyaListChangedListener l : new ArrayList<>(listeners)) report(l);
+        for (ITuyaListChangedListener listener : new ArrayList<>(listeners)) report(listener);
     }
 
-    private static void report(ITuyaListChangedListener l) {
+    private static void report(ITuyaListChangedListener listener) {
         MAIN.post(() -> {
-            if (listeners.contains(l)) l.onDeviceChanged(new TuyaListBean());
+            if (listeners.contains(listener)) listener.onDeviceChanged(new TuyaListBean());
         });
     }
 
