@@ -74,8 +74,7 @@ public class TuYaECActivity extends DemoBase {
     }
 
     private void gotoBindDeviceActivity(String ssid, String passWord) {
-        Intent intent;
-        intent = new Intent(mContext, ECBindActivity.class);
+        Intent intent = new Intent(mContext, ECBindActivity.class);
         intent.putExtra("passWord", passWord);
         intent.putExtra("ssid", ssid);
         // The mode value is read by ECBindActivity.
