@@ -181,27 +181,27 @@ public class SmartHomeFragment extends BaseFragment {
                 case 0:
                     bean.setExist(true);
                     bean.setEleDay(20);
-                    bean.setDevType(1);
+                    bean.setDevType(HomeDeviceTypeBean.THERMOSTAT);
                     break;
                 case 1:
                     bean.setExist(true);
                     bean.setEleDay(35);
-                    bean.setDevType(2);
+                    bean.setDevType(HomeDeviceTypeBean.PADDLE);
                     break;
                 case 2:
                     bean.setExist(false);
                     bean.setEleDay(50);
-                    bean.setDevType(3);
+                    bean.setDevType(HomeDeviceTypeBean.SHINE_BOOST);
                     break;
                 case 3:
                     bean.setExist(false);
                     bean.setEleDay(65);
-                    bean.setDevType(4);
+                    bean.setDevType(HomeDeviceTypeBean.CHARGING_PILE);
                     break;
                 case 4:
                     bean.setExist(false);
                     bean.setEleDay(80);
-                    bean.setDevType(5);
+                    bean.setDevType(HomeDeviceTypeBean.AIR_CONDITION);
                     break;
 
             }
@@ -221,9 +221,9 @@ public class SmartHomeFragment extends BaseFragment {
         mTvFeesMonth.setText(String.valueOf(homeBean.getCostMon()));
 
 
-        List<HomeBean.HomeDevice> HomeDeviceList = homeBean.getdData();
-        for (int i = 0; i < HomeDeviceList.size(); i++) {
-            HomeBean.HomeDevice device = HomeDeviceList.get(i);
+        List<HomeBean.HomeDevice> homeDeviceList = homeBean.getdData();
+        for (int i = 0; i < homeDeviceList.size(); i++) {
+            HomeBean.HomeDevice device = homeDeviceList.get(i);
             String type = device.getDevType();
             switch (type) {
                 case "温控器":
@@ -262,27 +262,27 @@ public class SmartHomeFragment extends BaseFragment {
 
                 isLogin = SmartHomeUtil.isLoginTuya();
                 mPositon = position;
-                HomeDeviceTypeBean bean = (HomeDeviceTypeBean) mAdapter.getItem(position);
+                HomeDeviceTypeBean bean = mAdapter.getItem(position);
                 int type = bean.getDevType();
                 switch (type) {
-                    case 1:
+                    case HomeDeviceTypeBean.THERMOSTAT:
                         loginDemo(position);
                         break;
-                    case 2:
+                    case HomeDeviceTypeBean.PADDLE:
                         loginDemo(position);
                         break;
-                    case 3:
-                        Intent mIntent3 = new Intent(getActivity(), TuyaShineBoostActivity.class);
-                        mIntent3.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        startActivity(mIntent3);
+                    case HomeDeviceTypeBean.SHINE_BOOST:
+                        Intent shineBoostIntent = new Intent(getActivity(), TuyaShineBoostActivity.class);
+                        shineBoostIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        startActivity(shineBoostIntent);
                         break;
-                    case 4:
-                        Intent mIntent4 = new Intent(getActivity(), SmarthomeChargingActivity.class);
-                        mIntent4.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        startActivity(mIntent4);
+                    case HomeDeviceTypeBean.CHARGING_PILE:
+                        Intent chargingIntent = new Intent(getActivity(), SmarthomeChargingActivity.class);
+                        chargingIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        startActivity(chargingIntent);
 
                         break;
-                    case 5:
+                    case HomeDeviceTypeBean.AIR_CONDITION:
                         T.make(getResources().getString(R.string.m设备暂未接入), getContext());
                         break;
                 }
@@ -307,15 +307,15 @@ public class SmartHomeFragment extends BaseFragment {
         HomeDeviceTypeBean bean = mAdapter.getItem(position);
         int type = bean.getDevType();
         switch (type) {
-            case 1:
-                Intent mIntent1 = new Intent(getActivity(), TuyaTherMostatActivity.class);
-                mIntent1.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                loginTuya("demo_user_1", "DEMO_PASSWORD", mIntent1);
+            case HomeDeviceTypeBean.THERMOSTAT:
+                Intent thermostatIntent = new Intent(getActivity(), TuyaTherMostatActivity.class);
+                thermostatIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                loginTuya("demo_user_1", "DEMO_PASSWORD", thermostatIntent);
                 break;
-            case 2:
-                Intent mIntent2 = new Intent(getActivity(), TuyaPaddleActivity.class);
-                mIntent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                loginTuya("demo_user_2", "DEMO_PASSWORD", mIntent2);
+            case HomeDeviceTypeBean.PADDLE:
+                Intent paddleIntent = new Intent(getActivity(), TuyaPaddleActivity.class);
+                paddleIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                loginTuya("demo_user_2", "DEMO_PASSWORD", paddleIntent);
                 break;
         }
     }
@@ -412,7 +412,7 @@ public class SmartHomeFragment extends BaseFragment {
         });
     }
 
-    private void loginDemo(int p) {
+    private void loginDemo(int position) {
         Mydialog.Show(getActivity());
         if (isLogin) {
             //退出登录和销毁服务
@@ -423,7 +423,7 @@ public class SmartHomeFragment extends BaseFragment {
                     //销毁服务
                     TuyaUser.getDeviceInstance().onDestroy();
                     //跳转
-                    gotoNext(p);
+                    gotoNext(position);
                 }
 
                 @Override
@@ -436,7 +436,7 @@ public class SmartHomeFragment extends BaseFragment {
             //销毁服务
             TuyaUser.getDeviceInstance().onDestroy();
             //跳转
-            gotoNext(p);
+            gotoNext(position);
         }
     }
 

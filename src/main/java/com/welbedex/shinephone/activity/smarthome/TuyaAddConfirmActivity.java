@@ -112,15 +112,14 @@ public class TuyaAddConfirmActivity extends DemoBase implements IECBindView {
     private String mWifiPassword;
     @OnClick(R.id.btn_next)
     public void toNext(View view){
-        AlertDialog.Builder mBuilder  = new AlertDialog.Builder(this);
-        final AlertDialog mAlertDialog = mBuilder.create();
+        final AlertDialog mAlertDialog = new AlertDialog.Builder(this).create();
         View mDialogView = LayoutInflater.from(this).inflate(R.layout.tuya_connect_wifi_dialog,null);
-        TextView mTvWifiPrompt = (TextView) mDialogView.findViewById(R.id.tv_wifi_prompt);
-        TextView mTvColon = (TextView) mDialogView.findViewById(R.id.tv_colon);
-        TextView mTvWifiName = (TextView) mDialogView.findViewById(R.id.tv_wifi_name);
-        Button mBtnCancel = (Button) mDialogView.findViewById(R.id.btnCancel);
-        Button mBtnNext = (Button) mDialogView.findViewById(R.id.btnNext);
-        final EditText mEtWifiPassword = (EditText) mDialogView.findViewById(R.id.et_wifi_password);
+        TextView mTvWifiPrompt = mDialogView.findViewById(R.id.tv_wifi_prompt);
+        TextView mTvColon = mDialogView.findViewById(R.id.tv_colon);
+        TextView mTvWifiName = mDialogView.findViewById(R.id.tv_wifi_name);
+        Button mBtnCancel = mDialogView.findViewById(R.id.btnCancel);
+        Button mBtnNext = mDialogView.findViewById(R.id.btnNext);
+        final EditText mEtWifiPassword = mDialogView.findViewById(R.id.et_wifi_password);
 
         // With no SSID known, the colon and the name are hidden and a prompt is shown in their
         // place.
@@ -162,16 +161,15 @@ public class TuyaAddConfirmActivity extends DemoBase implements IECBindView {
         // Binding needs both a live network and a known SSID. Otherwise only a toast is shown and
         // no presenter is created.
         if (NetworkUtil.isNetworkAvailable(this) && !TextUtils.isEmpty(currentSSID)){
-            AlertDialog.Builder  builder = new AlertDialog.Builder(this);
-            devConnectdialog = builder.create();
+            devConnectdialog = new AlertDialog.Builder(this).create();
             int mainColor = ViewUtils.getColor(this, R.color.mainColor);
             View mDialogView = LayoutInflater.from(this).inflate(R.layout.tuya_dialog_to_connect_device,null);
-            Button btnCancel = (Button) mDialogView.findViewById(R.id.btnCancel);
-             mDeviceFindTip = (TextView) mDialogView.findViewById(R.id.tv_dev_find);
-            mDeviceBindSussessTip = (TextView) mDialogView.findViewById(R.id.tv_bind_success);
-            mDeviceInitTip = (TextView) mDialogView.findViewById(R.id.tv_device_init);
+            Button btnCancel = mDialogView.findViewById(R.id.btnCancel);
+             mDeviceFindTip = mDialogView.findViewById(R.id.tv_dev_find);
+            mDeviceBindSussessTip = mDialogView.findViewById(R.id.tv_bind_success);
+            mDeviceInitTip = mDialogView.findViewById(R.id.tv_device_init);
 
-             mCircleView = (CircleProgressView) mDialogView.findViewById(R.id.circleView);
+             mCircleView = mDialogView.findViewById(R.id.circleView);
              mCircleView.setValueInterpolator(new LinearInterpolator());
              mCircleView.setBarColor(mainColor);
              mCircleView.setSpinBarColor(mainColor);
@@ -242,7 +240,7 @@ public class TuyaAddConfirmActivity extends DemoBase implements IECBindView {
     }
 
     @Override
-    public void showDeviceFindTip(String str) {
+    public void showDeviceFindTip(String deviceName) {
         ViewUtils.setTextViewDrawableLeft(this,mDeviceFindTip,R.drawable.ty_add_device_ok_tip);
     }
 

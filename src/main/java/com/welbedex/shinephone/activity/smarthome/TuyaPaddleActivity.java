@@ -24,6 +24,7 @@ import com.welbedex.shinephone.activity.DemoBase;
 import com.welbedex.shinephone.adapter.smarthome.DeviceDataAdapter;
 import com.welbedex.shinephone.adapter.smarthome.HeadDevListAdapter;
 import com.welbedex.shinephone.bean.smarthome.DeviceDataBean;
+import com.welbedex.shinephone.bean.smarthome.HomeDeviceTypeBean;
 import com.welbedex.shinephone.bean.smarthome.PaddleDataBean;
 import com.welbedex.shinephone.bean.smarthome.TuyaDeviceHeadBean;
 import com.welbedex.shinephone.control.MyControl;
@@ -93,7 +94,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
     /**
      * device类型 排板2
      */
-    private int mDeviceType = 2;
+    private int mDeviceType = HomeDeviceTypeBean.PADDLE;
     private boolean openOrClose = false;
     private String mDevId;
     private TuyaDevice mTuyaDevice;
@@ -200,7 +201,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
         LogUtil.i(json);
         PostUtil.postJson("http://192.168.30.69:8080/eic_web/tuya/devList", json, new PostUtil.postListener() {
             @Override
-            public void Params(Map<String, String> m) {
+            public void Params(Map<String, String> params) {
 
             }
 
@@ -248,7 +249,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
         PostUtil.postJson("http://192.168.30.69:8080/eic_web/tuya/socketInfo", json, new PostUtil.postListener() {
 
             @Override
-            public void Params(Map<String, String> m) {
+            public void Params(Map<String, String> params) {
 
             }
 
@@ -257,8 +258,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
                 try {
                     Mydialog.Dismiss();
                     //解析数据
-                    JSONObject object = new JSONObject(json);
-                    JSONObject paddleObject = object.getJSONObject("data");
+                    JSONObject paddleObject = new JSONObject(json).getJSONObject("data");
                     PaddleDataBean paddleDataBean = new Gson().fromJson(paddleObject.toString(),PaddleDataBean.class);
                     if (paddleDataBean!=null){
                         refreshDataList(paddleDataBean);
@@ -306,7 +306,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
      * */
     private void HeadRvAddButton(){
         TuyaDeviceHeadBean.HeadDevice bean = new TuyaDeviceHeadBean.HeadDevice();
-        bean.setDevType(6);
+        bean.setDevType(HomeDeviceTypeBean.ADD_DEVICE);
         mPaddleList.add(bean);
         mAdapter.replaceData(mPaddleList);
     }
@@ -424,7 +424,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TuyaDeviceHeadBean.HeadDevice bean = mAdapter.getItem(position);
                 //最后一个条目
-                if (bean.getDevType() == 6){
+                if (bean.getDevType() == HomeDeviceTypeBean.ADD_DEVICE){
                     WifiManager mWifiManager = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     if (!mWifiManager.isWifiEnabled()) {
                         toast(getResources().getString(R.string.m连接wifi));
@@ -450,8 +450,7 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
 
 
     private Object getDps(String devId, String dpId){
-        Object value =  TuyaUser.getDeviceInstance().getDp(devId,dpId);
-        return value;
+        return TuyaUser.getDeviceInstance().getDp(devId,dpId);
     }
 
     private void initDeviceBean(String devId){
@@ -476,13 +475,13 @@ public class TuyaPaddleActivity extends DemoBase implements NetWorkStatusEvent, 
         } else {
             Map<String, SchemaBean> mSchemaMap = mDevBean.getSchemaMap();
             mSchemaList = new ArrayList<>();
-            for (Map.Entry<String, SchemaBean> soptItem : mSchemaMap.entrySet()) {
-                mSchemaList.add(soptItem.getValue());
+            for (Map.Entry<String, SchemaBean> entry : mSchemaMap.entrySet()) {
+                mSchemaList.add(entry.getValue());
             }
             Collections.sort(mSchemaList, new Comparator<SchemaBean>() {
                 @Override
-                public int compare(SchemaBean obj1, SchemaBean obj2) {
-                    return Integer.valueOf(obj1.getId()) < Integer.valueOf(obj2.getId()) ? -1 : 1;
+                public int compare(SchemaBean left, SchemaBean right) {
+                    return Integer.valueOf(left.getId()) < Integer.valueOf(right.getId()) ? -1 : 1;
                 }
             });
 

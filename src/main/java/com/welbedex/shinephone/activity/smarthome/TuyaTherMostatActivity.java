@@ -33,6 +33,7 @@ import com.welbedex.shinephone.adapter.SNAdapter;
 import com.welbedex.shinephone.adapter.smarthome.DeviceDataAdapter;
 import com.welbedex.shinephone.adapter.smarthome.HeadDevListAdapter;
 import com.welbedex.shinephone.bean.smarthome.DeviceDataBean;
+import com.welbedex.shinephone.bean.smarthome.HomeDeviceTypeBean;
 import com.welbedex.shinephone.bean.smarthome.ThermostatListBean;
 import com.welbedex.shinephone.bean.smarthome.TuyaDeviceHeadBean;
 import com.welbedex.shinephone.control.MyControl;
@@ -81,7 +82,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
      * HeadRvAddButton appends.
      */
     private List<TuyaDeviceHeadBean.HeadDevice> mThermostatListBeanList = new ArrayList<>();
-    private int mDeviceType = 1;
+    private int mDeviceType = HomeDeviceTypeBean.THERMOSTAT;
     private boolean mEventBusRegister;
     @BindView(R.id.rv_data)
     RecyclerView mRvThermostatData;
@@ -295,7 +296,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
      */
     private void HeadRvAddButton() {
         TuyaDeviceHeadBean.HeadDevice bean = new TuyaDeviceHeadBean.HeadDevice();
-        bean.setDevType(6);
+        bean.setDevType(HomeDeviceTypeBean.ADD_DEVICE);
         mThermostatListBeanList.add(bean);
         mAdapter.replaceData(mThermostatListBeanList);
     }
@@ -344,10 +345,10 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                TuyaDeviceHeadBean.HeadDevice bean = (TuyaDeviceHeadBean.HeadDevice) mAdapter.getItem(position);
+                TuyaDeviceHeadBean.HeadDevice bean = mAdapter.getItem(position);
                 // The add tile opens provisioning, and only with Wi-Fi enabled; any other tile
                 // selects that device.
-                if (bean.getDevType() == 6) {
+                if (bean.getDevType() == HomeDeviceTypeBean.ADD_DEVICE) {
                     /*WiFi状态检测*/
                     WifiManager mWifiManager = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     if (!mWifiManager.isWifiEnabled()) {
@@ -434,8 +435,8 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
                     Mydialog.Dismiss();
                     // Only the "data" object is parsed; a reply without it throws JSONException
                     // and the readings are left unchanged.
-                    JSONObject paddleObject = new JSONObject(json).getJSONObject("data");
-                    ThermostatListBean thermostatDataBean = new Gson().fromJson(paddleObject.toString(), ThermostatListBean.class);
+                    JSONObject dataObject = new JSONObject(json).getJSONObject("data");
+                    ThermostatListBean thermostatDataBean = new Gson().fromJson(dataObject.toString(), ThermostatListBean.class);
 
                     if (thermostatDataBean != null) {
                         refreshDataList(thermostatDataBean);
@@ -518,8 +519,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
      * @return
      */
     private Object getDps(String devId, String dpId) {
-        Object value = TuyaUser.getDeviceInstance().getDp(devId, dpId);
-        return value;
+        return TuyaUser.getDeviceInstance().getDp(devId, dpId);
     }
 
 
@@ -559,7 +559,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
         // 利用layoutInflater获得View
         LayoutInflater inflater = LayoutInflater.from(this);
         View contentView = inflater.inflate(R.layout.dialog_frg1v2_recyclerview, null);
-        ListView lv = (ListView) contentView.findViewById(R.id.listView1);
+        ListView lv = contentView.findViewById(R.id.listView1);
         View flCon = contentView.findViewById(R.id.frameLayout);
         View.OnClickListener listener = new View.OnClickListener() {
             public void onClick(View v) {
@@ -579,8 +579,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
                 SmartHomeUtil.sendCommand("3", model, mDevId, mTuyaDevice, TuyaTherMostatActivity.this);
             }
         });
-        SNAdapter spadapter = new SNAdapter(this, models);
-        lv.setAdapter(spadapter);
+        lv.setAdapter(new SNAdapter(this, models));
         // 创建一个PopuWidow对象
         if (seletModelPop == null) {
             seletModelPop = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -613,7 +612,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
         // 利用layoutInflater获得View
         LayoutInflater inflater = LayoutInflater.from(this);
         View contentView = inflater.inflate(R.layout.dialog_frg1v2_recyclerview, null);
-        ListView lv = (ListView) contentView.findViewById(R.id.listView1);
+        ListView lv = contentView.findViewById(R.id.listView1);
         View flCon = contentView.findViewById(R.id.frameLayout);
         View.OnClickListener listener = new View.OnClickListener() {
             public void onClick(View v) {
@@ -633,8 +632,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
                 SmartHomeUtil.sendCommand("2", Integer.parseInt(currentTemp) * 10, mDevId, mTuyaDevice, TuyaTherMostatActivity.this);
             }
         });
-        SNAdapter spadapter = new SNAdapter(this, temps);
-        lv.setAdapter(spadapter);
+        lv.setAdapter(new SNAdapter(this, temps));
         // 创建一个PopuWidow对象
         if (seletTempPop == null) {
             // Full width, unlike the mode popup, which wraps its content.
