@@ -462,7 +462,7 @@ public class ServerPlantManagerActivity extends DemoBase implements AppBarLayout
                     mRightRecycler.setLayoutManager(new LinearLayoutManager(mContext));
                     mRightAdapter = new RightListAdapter(R.layout.item_oss_right_list, mRightList);
                     mRightRecycler.setAdapter(mRightAdapter);
-                    mRightAdapter.setOnItemClickListener((adapter1, view1, position) -> {
+                    mRightAdapter.setOnItemClickListener((adapter, view, position) -> {
                         mPopupWindow.dismiss();
                         switch (position) {
                             case 0:
@@ -476,14 +476,14 @@ public class ServerPlantManagerActivity extends DemoBase implements AppBarLayout
                                         .setGravity(Gravity.CENTER)
                                         .setWidth(0.7f)
                                         .setTitle(getString(R.string.m534选择进入方式))
-                                        .setItems(swithModes, (parent, view11, position1, id) -> {
+                                        .setItems(swithModes, (parent, itemView, mode, id) -> {
                                             // Two confirmations are shown before anything is
-                                            // saved. The chosen index (position1) is then stored
+                                            // saved. The chosen index (mode) is then stored
                                             // as a string, and per the dialog text it takes effect
                                             // after the next login.
-                                            MyControl.circlerDialog(ServerPlantManagerActivity.this, swithModeNotes[position1], -1, () -> {
+                                            MyControl.circlerDialog(ServerPlantManagerActivity.this, swithModeNotes[mode], -1, () -> {
                                                 MyControl.circlerDialog(ServerPlantManagerActivity.this, getString(R.string.m537重新登录后生效), -1, () -> {
-                                                    SharedPreferencesUnit.getInstance(ServerPlantManagerActivity.this).put("priority_device_or_plant", position1 + "");
+                                                    SharedPreferencesUnit.getInstance(ServerPlantManagerActivity.this).put("priority_device_or_plant", mode + "");
 
                                                 });
                                             });

@@ -472,21 +472,21 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
     private void initSortString() {
         mSortTitle.clear();
         for (int i=0;i<mShowCol.length;i++){
-            ServerPlantSortBean b = new ServerPlantSortBean();
+            ServerPlantSortBean bean = new ServerPlantSortBean();
             for (int j=0;j<mSortCol.length;j++){
                 if (mShowCol[i] == mSortCol[j]){
-                    b.setOrder(1);
+                    bean.setOrder(1);
                     break;
                 }
             }
             // This overrides the marker 1 set above, because column 4 is also listed in mSortCol.
             if (mShowCol[i] == defaultColNum)
-                b.setOrder(2);
-            b.setColNum(mShowCol[i]);
-            b.setText(showColTolPlant[mShowCol[i]]);
+                bean.setOrder(2);
+            bean.setColNum(mShowCol[i]);
+            bean.setText(showColTolPlant[mShowCol[i]]);
             // Type 1 marks the sort bar. initTableTitleString uses type 2 for the table header.
-            b.setType(1);
-            mSortTitle.add(b);
+            bean.setType(1);
+            mSortTitle.add(bean);
             mSortAdapter.notifyDataSetChanged();
         }
     }
@@ -497,19 +497,19 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
     private void initTableTitleString() {
         List<ServerPlantSortBean> tableTitleList = new ArrayList<>();
         for (int i=0;i<mShowCol.length;i++){
-            ServerPlantSortBean b = new ServerPlantSortBean();
+            ServerPlantSortBean bean = new ServerPlantSortBean();
             for (int j=0;j<mSortCol.length;j++){
                 if (mShowCol[i] == mSortCol[j]){
-                    b.setOrder(1);
+                    bean.setOrder(1);
                     break;
                 }
             }
             if (mShowCol[i] == defaultColNum)
-                b.setOrder(2);
-            b.setColNum(mShowCol[i]);
-            b.setText(showColTolPlant[mShowCol[i]]);
-            b.setType(2);
-            tableTitleList.add(b);
+                bean.setOrder(2);
+            bean.setColNum(mShowCol[i]);
+            bean.setText(showColTolPlant[mShowCol[i]]);
+            bean.setType(2);
+            tableTitleList.add(bean);
             mTitleAdapter.replaceData(tableTitleList);
         }
     }
@@ -547,11 +547,11 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
                                         .setGravity(Gravity.CENTER)
                                         .setWidth(0.7f)
                                         .setTitle(getString(R.string.m534选择进入方式))
-                                        .setItems(swithModes, (parent, view1, position1, id) -> {
+                                        .setItems(swithModes, (parent, itemView, mode, id) -> {
                                             //提醒
-                                            MyControl.circlerDialog(getActivity(),swithModeNotes[position1],-1,()->{
+                                            MyControl.circlerDialog(getActivity(),swithModeNotes[mode],-1,()->{
                                                 MyControl.circlerDialog(getActivity(),getString(R.string.m537重新登录后生效),-1,()->{
-                                                    SharedPreferencesUnit.getInstance(getActivity()).put("priority_device_or_plant", String.valueOf(position1));
+                                                    SharedPreferencesUnit.getInstance(getActivity()).put("priority_device_or_plant", String.valueOf(mode));
                                                 });
                                             });
 
