@@ -667,8 +667,7 @@ public class ServerPlantManagerActivity extends DemoBase implements AppBarLayout
                     // Every column that has a sort state goes back to 1, so only the tapped column
                     // shows a direction. Columns with state 0 are left unchanged.
                     for (ServerPlantSortBean bean : mSortAdapter.getData()) {
-                        int sortType1 = bean.getOrder();
-                        if (sortType1 != 0) {
+                        if (bean.getOrder() != 0) {
                             bean.setOrder(1);
                         }
                     }

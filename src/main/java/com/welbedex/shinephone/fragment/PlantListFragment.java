@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -674,7 +675,7 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
                 // marked 2 sends order 2 and becomes 3, and the next click sends order 1 and
                 // becomes 2 again.
                 if (position < mSortAdapter.getItemCount()) {//点击范围
-                    ServerPlantSortBean item = (ServerPlantSortBean) mSortAdapter.getItem(position);
+                    ServerPlantSortBean item = mSortAdapter.getItem(position);
                     int colNum = item.getColNum();
                     int sortType = item.getOrder();//排序类型
 
@@ -743,8 +744,7 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
                     if (myOrder != -1) {
                         //先重置赋值
                         for (ServerPlantSortBean bean : mSortAdapter.getData()) {
-                            int sortType1 = bean.getOrder();
-                            if (sortType1 != 0)
+                            if (bean.getOrder() != 0)
                                 bean.setOrder(1);
                         }
                         item.setOrder(sortType);
@@ -982,7 +982,7 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
             getData(currentPager, getPagerSize, order);
         }
         //修改返回
-        if (resultCode == -1 && requestCode == 2){
+        if (resultCode == Activity.RESULT_OK && requestCode == 2){
             int[] myShowCol = data.getIntArrayExtra("showCols");
             mShowCol = new int[myShowCol.length+1];
             mShowCol[0] = 0;
