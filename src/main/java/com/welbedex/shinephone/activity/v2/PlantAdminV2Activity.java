@@ -397,8 +397,8 @@ public class PlantAdminV2Activity extends DemoBase {
                 // "12,345" becomes "12.345", then 1234.5 + 0.5 = 1235, then 12.35. The result has
                 // no padding, so 5 gives "5.0". Values above about 21474836.47 saturate at the int
                 // maximum.
-                int a = (int) (Double.parseDouble(s) * 100 + 0.5);
-                s = a / 100.0 + "";
+                int hundredths = (int) (Double.parseDouble(s) * 100 + 0.5);
+                s = hundredths / 100.0 + "";
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -491,12 +491,12 @@ public class PlantAdminV2Activity extends DemoBase {
                 .setItems(new String[]{
                         getString(R.string.m498自动获取)
                         , getString(R.string.m551地图获取)
-                        , getString(R.string.m499手动输入)}, (adapterView, view, i, l) -> {
-                    if (i == 0) {
+                        , getString(R.string.m499手动输入)}, (adapterView, view, position, id) -> {
+                    if (position == 0) {
                         getMyLocation();
-                    } else if (i == 1) {
+                    } else if (position == 1) {
                         startActivityForResult(new Intent(this, BaiduMapActivity.class), 102);
-                    } else if (i == 2) {
+                    } else if (position == 2) {
                         startActivityForResult(new Intent(this, ManualLocationActivity.class), 103);
                     }
                 })
@@ -569,8 +569,8 @@ public class PlantAdminV2Activity extends DemoBase {
                 .setTitle(getString(R.string.capital_monetaryunit))
                 .setWidth(0.7f)
                 .setGravity(Gravity.CENTER)
-                .setItems(moneyTypes, (adapterView, view, i, l) -> {
-                    mEtCapacityUtil.setText(moneyTypes[i]);
+                .setItems(moneyTypes, (adapterView, view, position, id) -> {
+                    mEtCapacityUtil.setText(moneyTypes[position]);
                 })
                 .setNegative(getString(R.string.all_no), null)
                 .show();
@@ -580,7 +580,7 @@ public class PlantAdminV2Activity extends DemoBase {
         View contentView = LayoutInflater.from(PlantAdminV2Activity.this).inflate(R.layout.popop_plantnames, null);
         ListView lv = (ListView) contentView.findViewById(R.id.listView1);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The picked string is kept for saving and shown with a prefix, for example "+8"
                 // is shown as "GMT+8".
                 mTimezone = list.get(position);
@@ -605,9 +605,9 @@ public class PlantAdminV2Activity extends DemoBase {
         View contentView = LayoutInflater.from(PlantAdminV2Activity.this).inflate(R.layout.calender_item, null);
         contentView.setBackgroundColor(ContextCompat.getColor(this, R.color.gray_background));
         CalendarView calendar = (CalendarView) contentView.findViewById(R.id.calendarView);
-        calendar.setOnDateChangeListener((arg0, arg1, arg2, arg3) -> {
+        calendar.setOnDateChangeListener((view, year, month, dayOfMonth) -> {
             // The tapped day comes from the callback's year, month and day arguments.
-            mEtInstallDate.setText(sdf.format(new GregorianCalendar(arg1, arg2, arg3).getTime()));
+            mEtInstallDate.setText(sdf.format(new GregorianCalendar(year, month, dayOfMonth).getTime()));
         });
 
         popup = new PopupWindow(contentView, LinearLayout.LayoutParams.FILL_PARENT,
@@ -691,19 +691,19 @@ public class PlantAdminV2Activity extends DemoBase {
             // no path, file keeps its previous value, but cropping still starts from the picked URI.
             case 11:
                 if (resultCode == RESULT_OK) {
-                    Uri data1 = data.getData();
+                    Uri imageUri = data.getData();
                     ContentResolver resolver = getContentResolver();
-                    String[] pojo = {MediaStore.Images.Media.DATA};
-                    Cursor cursor = resolver.query(data1, pojo, null, null, null);
+                    String[] projection = {MediaStore.Images.Media.DATA};
+                    Cursor cursor = resolver.query(imageUri, projection, null, null, null);
                     if (cursor != null) {
-                        int column_index = cursor.getColumnIndexOrThrow(pojo[0]);
+                        int column_index = cursor.getColumnIndexOrThrow(projection[0]);
                         String path = cursor.moveToFirst() ? cursor.getString(column_index) : null;
                         if (path != null) {
                             file = new File(path);
                         }
                         cursor.close();
                     }
-                    startCropActivity(data1);
+                    startCropActivity(imageUri);
                 }
                 break;
             case 22:
@@ -870,12 +870,12 @@ public class PlantAdminV2Activity extends DemoBase {
                                 mLocationClient.stop();
                             }
                             try {
-                                AlertDialog.Builder dialog1 = new AlertDialog.Builder(PlantAdminV2Activity.this);
-                                dialog1.setTitle(R.string.geographydata_obtain_no)
+                                AlertDialog.Builder builder = new AlertDialog.Builder(PlantAdminV2Activity.this);
+                                builder.setTitle(R.string.geographydata_obtain_no)
                                         .setMessage(R.string.geographydata_obtain_again)
                                         .setPositiveButton(R.string.all_ok, new DialogInterface.OnClickListener() {
-                                            public void onClick(DialogInterface arg0, int arg1) {
-                                                arg0.dismiss();
+                                            public void onClick(DialogInterface dialog, int which) {
+                                                dialog.dismiss();
                                                 Mydialog.Show(PlantAdminV2Activity.this, R.string.register_gain_longandlat);
                                                 // Retrying starts the client again, as the
                                                 // failed fix stopped it.
@@ -883,14 +883,14 @@ public class PlantAdminV2Activity extends DemoBase {
                                                     mLocationClient.start();
                                                 }
                                             }
-                                        }).setNegativeButton(R.string.all_no, (arg0, arg1) -> {
-                                    arg0.dismiss();
+                                        }).setNegativeButton(R.string.all_no, (dialog, which) -> {
+                                    dialog.dismiss();
                                     if (mLocationClient.isStarted()) {
                                         mLocationClient.stop();
                                     }
                                 }).create();
 
-                                dialog1.show();
+                                builder.show();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -911,8 +911,8 @@ public class PlantAdminV2Activity extends DemoBase {
             switch (msg.what) {
                 case 0:
                     Mydialog.Dismiss();
-                    String str = (String) msg.obj;
-                    if (str.equals("200")) {
+                    String status = (String) msg.obj;
+                    if (status.equals("200")) {
                         toast(R.string.all_success);
                         // After a successful save the pending image is cleared, so the next save
                         // does not resend it. The empty sticky list then makes onEventTip hide
@@ -922,15 +922,15 @@ public class PlantAdminV2Activity extends DemoBase {
                         TipViewList tip = new TipViewList();
                         EventBus.getDefault().postSticky(tip);
                         SharedPreferencesUnit.getInstance(PlantAdminV2Activity.this).putInt("plant_marquee", 1);
-                    } else if (str.equals("501")) {
+                    } else if (status.equals("501")) {
                         toast(R.string.geographydata_change_no_data);
-                    } else if (str.equals("502")) {
+                    } else if (status.equals("502")) {
                         toast(R.string.geographydata_change_no_namerepetition);
-                    } else if (str.equals("503")) {
+                    } else if (status.equals("503")) {
                         toast(R.string.geographydata_change_no_picture);
-                    } else if (str.equals("504")) {
+                    } else if (status.equals("504")) {
                         toast(R.string.geographydata_change_no_map);
-                    }else if ("701".equals(str)) {
+                    }else if ("701".equals(status)) {
                         toast(R.string.m7);
                     }
                     break;
