@@ -277,7 +277,7 @@ public class PlantAdminV2Activity extends DemoBase {
         for (View view : views) {
             if (view instanceof EditText) {
                 view.setEnabled(isClick);
-                ((EditText) view).setBackgroundColor(colorId);
+                view.setBackgroundColor(colorId);
             } else if (view instanceof ImageView) {
                 view.setEnabled(isClick);
             } else {
@@ -578,7 +578,7 @@ public class PlantAdminV2Activity extends DemoBase {
 
     public void getTimeZone(View v) {
         View contentView = LayoutInflater.from(PlantAdminV2Activity.this).inflate(R.layout.popop_plantnames, null);
-        ListView lv = (ListView) contentView.findViewById(R.id.listView1);
+        ListView lv = contentView.findViewById(R.id.listView1);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The picked string is kept for saving and shown with a prefix, for example "+8"
@@ -604,7 +604,7 @@ public class PlantAdminV2Activity extends DemoBase {
     public void getCalender(View v) {
         View contentView = LayoutInflater.from(PlantAdminV2Activity.this).inflate(R.layout.calender_item, null);
         contentView.setBackgroundColor(ContextCompat.getColor(this, R.color.gray_background));
-        CalendarView calendar = (CalendarView) contentView.findViewById(R.id.calendarView);
+        CalendarView calendar = contentView.findViewById(R.id.calendarView);
         calendar.setOnDateChangeListener((view, year, month, dayOfMonth) -> {
             // The tapped day comes from the callback's year, month and day arguments.
             mEtInstallDate.setText(sdf.format(new GregorianCalendar(year, month, dayOfMonth).getTime()));
@@ -687,9 +687,9 @@ public class PlantAdminV2Activity extends DemoBase {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 11 and 22 are IMAGE_OPEN and TAKE_PICTURE. When the cursor is null or empty, or gives
+            // When the IMAGE_OPEN cursor is null or empty, or gives
             // no path, file keeps its previous value, but cropping still starts from the picked URI.
-            case 11:
+            case IMAGE_OPEN:
                 if (resultCode == RESULT_OK) {
                     Uri imageUri = data.getData();
                     ContentResolver resolver = getContentResolver();
@@ -706,7 +706,7 @@ public class PlantAdminV2Activity extends DemoBase {
                     startCropActivity(imageUri);
                 }
                 break;
-            case 22:
+            case TAKE_PICTURE:
                 if (resultCode == RESULT_OK) {
                     // Relies on file having been set by takePicture before the camera was
                     // launched.
@@ -715,7 +715,7 @@ public class PlantAdminV2Activity extends DemoBase {
                 }
                 break;
             // Results from uCrop.start in startCropActivity arrive under this code.
-            case 69:
+            case UCrop.REQUEST_CROP:
                 if (resultCode == RESULT_OK) {
                     handleCropResult(data);
                 }
