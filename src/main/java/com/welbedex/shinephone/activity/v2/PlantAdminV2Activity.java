@@ -672,8 +672,7 @@ public class PlantAdminV2Activity extends DemoBase {
         // The file name uses the current time in milliseconds. The file field must survive until
         // the TAKE_PICTURE result, which crops from it.
         file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".jpg");
-        Uri iconUri = Uri.fromFile(file);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, iconUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         startActivityForResult(intent, TAKE_PICTURE);
     }
 
@@ -710,8 +709,7 @@ public class PlantAdminV2Activity extends DemoBase {
                 if (resultCode == RESULT_OK) {
                     // Relies on file having been set by takePicture before the camera was
                     // launched.
-                    Uri uri = Uri.fromFile(file);
-                    startCropActivity(uri);
+                    startCropActivity(Uri.fromFile(file));
                 }
                 break;
             // Results from uCrop.start in startCropActivity arrive under this code.
@@ -723,8 +721,7 @@ public class PlantAdminV2Activity extends DemoBase {
             case 101:
                 // CountryActivity reports success with result code 1, not RESULT_OK.
                 if (resultCode == 1) {
-                    String result = data.getStringExtra("country");
-                    mEtCountry.setText(result);
+                    mEtCountry.setText(data.getStringExtra("country"));
                 }
                 break;
             case 102:
@@ -919,8 +916,7 @@ public class PlantAdminV2Activity extends DemoBase {
                         // every hint.
                         plantPath = "";
                         SharedPreferencesUnit.getInstance(PlantAdminV2Activity.this).putBoolean("marquee_flag", false);
-                        TipViewList tip = new TipViewList();
-                        EventBus.getDefault().postSticky(tip);
+                        EventBus.getDefault().postSticky(new TipViewList());
                         SharedPreferencesUnit.getInstance(PlantAdminV2Activity.this).putInt("plant_marquee", 1);
                     } else if (status.equals("501")) {
                         toast(R.string.geographydata_change_no_data);
