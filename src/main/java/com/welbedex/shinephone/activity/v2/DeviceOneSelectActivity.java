@@ -89,15 +89,15 @@ public class DeviceOneSelectActivity extends DemoBase {
     }
 
     private void initIntent() {
-        Intent mIntent = getIntent();
-        if (mIntent != null) {
-            mTitle = mIntent.getStringExtra("title");
-            defaultJson = mIntent.getStringExtra("defaultJson");
-            sn = mIntent.getStringExtra("sn");
-            paramId = mIntent.getStringExtra("paramId");
-            deviceType = mIntent.getIntExtra("deviceType", -1);
-            type = mIntent.getIntExtra("type", -1);
-            mItems = mIntent.getStringArrayExtra("items");
+        Intent intent = getIntent();
+        if (intent != null) {
+            mTitle = intent.getStringExtra("title");
+            defaultJson = intent.getStringExtra("defaultJson");
+            sn = intent.getStringExtra("sn");
+            paramId = intent.getStringExtra("paramId");
+            deviceType = intent.getIntExtra("deviceType", -1);
+            type = intent.getIntExtra("type", -1);
+            mItems = intent.getStringArrayExtra("items");
         }
 
         // Preselects the current value from JSON shaped as {"result":1,"obj":{<key for
