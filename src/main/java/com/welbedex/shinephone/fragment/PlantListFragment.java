@@ -1,5 +1,6 @@
 package com.welbedex.shinephone.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -472,21 +473,21 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
     private void initSortString() {
         mSortTitle.clear();
         for (int i=0;i<mShowCol.length;i++){
-            ServerPlantSortBean b = new ServerPlantSortBean();
+            ServerPlantSortBean bean = new ServerPlantSortBean();
             for (int j=0;j<mSortCol.length;j++){
                 if (mShowCol[i] == mSortCol[j]){
-                    b.setOrder(1);
+                    bean.setOrder(1);
                     break;
                 }
             }
             // This overrides the marker 1 set above, because column 4 is also listed in mSortCol.
             if (mShowCol[i] == defaultColNum)
-                b.setOrder(2);
-            b.setColNum(mShowCol[i]);
-            b.setText(showColTolPlant[mShowCol[i]]);
+                bean.setOrder(2);
+            bean.setColNum(mShowCol[i]);
+            bean.setText(showColTolPlant[mShowCol[i]]);
             // Type 1 marks the sort bar. initTableTitleString uses type 2 for the table header.
-            b.setType(1);
-            mSortTitle.add(b);
+            bean.setType(1);
+            mSortTitle.add(bean);
             mSortAdapter.notifyDataSetChanged();
         }
     }
@@ -497,19 +498,19 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
     private void initTableTitleString() {
         List<ServerPlantSortBean> tableTitleList = new ArrayList<>();
         for (int i=0;i<mShowCol.length;i++){
-            ServerPlantSortBean b = new ServerPlantSortBean();
+            ServerPlantSortBean bean = new ServerPlantSortBean();
             for (int j=0;j<mSortCol.length;j++){
                 if (mShowCol[i] == mSortCol[j]){
-                    b.setOrder(1);
+                    bean.setOrder(1);
                     break;
                 }
             }
             if (mShowCol[i] == defaultColNum)
-                b.setOrder(2);
-            b.setColNum(mShowCol[i]);
-            b.setText(showColTolPlant[mShowCol[i]]);
-            b.setType(2);
-            tableTitleList.add(b);
+                bean.setOrder(2);
+            bean.setColNum(mShowCol[i]);
+            bean.setText(showColTolPlant[mShowCol[i]]);
+            bean.setType(2);
+            tableTitleList.add(bean);
             mTitleAdapter.replaceData(tableTitleList);
         }
     }
@@ -547,11 +548,11 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
                                         .setGravity(Gravity.CENTER)
                                         .setWidth(0.7f)
                                         .setTitle(getString(R.string.m534选择进入方式))
-                                        .setItems(swithModes, (parent, view1, position1, id) -> {
+                                        .setItems(swithModes, (parent, itemView, mode, id) -> {
                                             //提醒
-                                            MyControl.circlerDialog(getActivity(),swithModeNotes[position1],-1,()->{
+                                            MyControl.circlerDialog(getActivity(),swithModeNotes[mode],-1,()->{
                                                 MyControl.circlerDialog(getActivity(),getString(R.string.m537重新登录后生效),-1,()->{
-                                                    SharedPreferencesUnit.getInstance(getActivity()).put("priority_device_or_plant", String.valueOf(position1));
+                                                    SharedPreferencesUnit.getInstance(getActivity()).put("priority_device_or_plant", String.valueOf(mode));
                                                 });
                                             });
 
@@ -674,7 +675,7 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
                 // marked 2 sends order 2 and becomes 3, and the next click sends order 1 and
                 // becomes 2 again.
                 if (position < mSortAdapter.getItemCount()) {//点击范围
-                    ServerPlantSortBean item = (ServerPlantSortBean) mSortAdapter.getItem(position);
+                    ServerPlantSortBean item = mSortAdapter.getItem(position);
                     int colNum = item.getColNum();
                     int sortType = item.getOrder();//排序类型
 
@@ -743,8 +744,7 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
                     if (myOrder != -1) {
                         //先重置赋值
                         for (ServerPlantSortBean bean : mSortAdapter.getData()) {
-                            int sortType1 = bean.getOrder();
-                            if (sortType1 != 0)
+                            if (bean.getOrder() != 0)
                                 bean.setOrder(1);
                         }
                         item.setOrder(sortType);
@@ -982,7 +982,7 @@ public class PlantListFragment extends BaseFragment implements AppBarLayout.OnOf
             getData(currentPager, getPagerSize, order);
         }
         //修改返回
-        if (resultCode == -1 && requestCode == 2){
+        if (resultCode == Activity.RESULT_OK && requestCode == 2){
             int[] myShowCol = data.getIntArrayExtra("showCols");
             mShowCol = new int[myShowCol.length+1];
             mShowCol[0] = 0;
