@@ -608,7 +608,7 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
      * Scanning requires both a user/server and a plant. The scanned code is posted as a device
      * under request 105.
      */
-    @OnClick(2131230847)
+    @OnClick(R.id.btnScan)
     public void scan(View view){
         if (addDeviceServerId == -1){
             toast("请选择用户");
