@@ -379,7 +379,7 @@ public class OssAddPlantActivity extends DemoBase {
                         if (mLocationClient.isStarted()) {
                             mLocationClient.stop();
                         }
-                    } else if (locType != 167) {
+                    } else if (locType != BDLocation.TypeServerError) {
                         // A failed fix also stops the client, so the retry below starts it again.
                         if (mLocationClient.isStarted()) {
                             mLocationClient.stop();

@@ -718,7 +718,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
                         if (mLocationClient.isStarted()) {
                             mLocationClient.stop();
                         }
-                    } else if (code == 167) {
+                    } else if (code == BDLocation.TypeServerError) {
                         // For result type 167 the user is sent to this app's settings page; the
                         // client is left running.
                         new CircleDialog.Builder(OssPlantManagerDeticalEditActivity.this)
