@@ -677,7 +677,7 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
             timezones.add(String.valueOf(i - 12));
         }
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_frg1v2_recyclerview, null);
-        ListView lv = (ListView) contentView.findViewById(R.id.listView1);
+        ListView lv = contentView.findViewById(R.id.listView1);
 
         View flCon = contentView.findViewById(R.id.frameLayout);
         flCon.setOnClickListener( new View.OnClickListener() {
@@ -755,7 +755,7 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
 
     public void getCalender(View v) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.calender_item, null);
-        CalendarView calendar = (CalendarView) contentView.findViewById(R.id.calendarView);
+        CalendarView calendar = contentView.findViewById(R.id.calendarView);
         calendar.setBackgroundColor(getResources().getColor(R.color.gray_background));
 
         calendar.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {

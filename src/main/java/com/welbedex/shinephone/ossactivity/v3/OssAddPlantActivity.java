@@ -451,7 +451,7 @@ public class OssAddPlantActivity extends DemoBase {
             list.add(String.valueOf(i-12));
         }
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_frg1v2_recyclerview , null);
-        ListView lv = (ListView) view.findViewById(R.id.listView1);
+        ListView lv = view.findViewById(R.id.listView1);
         View flCon = view.findViewById(R.id.frameLayout);
         flCon.setOnClickListener(new View.OnClickListener() {
 

@@ -580,7 +580,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
     public void getCalender(View v) {
         View contentView = LayoutInflater.from(this).inflate(R.layout.calender_item, null);
         contentView.setBackgroundColor(ContextCompat.getColor(this, R.color.gray_background));
-        CalendarView calendar = (CalendarView) contentView.findViewById(R.id.calendarView);
+        CalendarView calendar = contentView.findViewById(R.id.calendarView);
         calendar.setOnDateChangeListener((calendarView, year, month, dayOfMonth) -> {
             // CalendarView months are 0-based, so month 0 with day 5 becomes "-01-05" after the
             // year. Single digits are zero-padded to keep the yyyy-MM-dd form.
@@ -942,7 +942,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
             timezones.add(String.valueOf(i - 12));
         }
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_frg1v2_recyclerview, null);
-        ListView lv = (ListView) contentView.findViewById(R.id.listView1);
+        ListView lv = contentView.findViewById(R.id.listView1);
         View flCon = contentView.findViewById(R.id.frameLayout);
         // Tapping the frame area around the list closes the popup.
         flCon.setOnClickListener(v1 -> {
