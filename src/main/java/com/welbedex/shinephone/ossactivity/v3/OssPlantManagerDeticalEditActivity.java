@@ -368,7 +368,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
             }
 
             @Override
-            public void LoginError(String json) {
+            public void LoginError(String message) {
 
             }
 
@@ -412,9 +412,9 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
         params.put("file2", mPath2);
         AddCQ.postUp(OssUrls.postOssPlantManageEdit(), params, new GetUtil.GetListener() {
             @Override
-            public void success(String string) {
+            public void success(String json) {
                 try {
-                    JSONObject jsonObject = new JSONObject(string);
+                    JSONObject jsonObject = new JSONObject(json);
                     int result = jsonObject.getInt("result");
                     MyControl.circlerDialog(OssPlantManagerDeticalEditActivity.this, jsonObject.getString("msg"), result, true);
                 } catch (Exception e) {
@@ -423,7 +423,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
             }
 
             @Override
-            public void error(String string) {
+            public void error(String message) {
 
             }
         });
@@ -468,10 +468,10 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
         switch (view.getId()) {
             case R.id.ivLocationImg:
                 if (!TextUtils.isEmpty(mPath2)) {
-                    Intent intent2 = new Intent(mContext, BigPictureActivity.class);
-                    intent2.putExtra("path", mPath2);
-                    intent2.putExtra("type", 1);
-                    startActivity(intent2);
+                    Intent intent = new Intent(mContext, BigPictureActivity.class);
+                    intent.putExtra("path", mPath2);
+                    intent.putExtra("type", 1);
+                    startActivity(intent);
                 }
                 break;
             case R.id.ivPlantImg:
@@ -510,7 +510,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
             case R.id.llUnit:
                 new CircleDialog.Builder(this)
                         .setWidth(0.7f)
-                        .setItems(moneyTitle, (parent, view1, position, id) -> {
+                        .setItems(moneyTitle, (parent, itemView, position, id) -> {
                             // The dialog position indexes moneyTitle and moneyUnit alike, which is
                             // why the two arrays must stay aligned.
                             mTvUnit.setText(moneyTitle[position]);
@@ -593,7 +593,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
         if (canlenderPopup == null) {
             canlenderPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             canlenderPopup.setTouchable(true);
-            canlenderPopup.setTouchInterceptor((v1, event) -> false);
+            canlenderPopup.setTouchInterceptor((popupView, event) -> false);
             // 设置pop透明效果
             canlenderPopup.setBackgroundDrawable(new ColorDrawable(0));
         }
@@ -794,12 +794,12 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
         if (resultCode == RESULT_OK && requestCode == 101) {
             Uri uri = data.getData();
             ContentResolver resolver = getContentResolver();
-            String[] pojo = {MediaStore.Images.Media.DATA};
+            String[] projection = {MediaStore.Images.Media.DATA};
             // The DATA column gives a file path, which is kept in file. Cropping still works from
             // the content uri, including when the query returns null, no row or no path.
-            Cursor cursor = resolver.query(uri, pojo, null, null, null);
+            Cursor cursor = resolver.query(uri, projection, null, null, null);
             if (cursor != null) {
-                int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
+                int columnIndex = cursor.getColumnIndexOrThrow(projection[0]);
                 String path = cursor.moveToFirst() ? cursor.getString(columnIndex) : null;
                 if (path != null) {
                     file = new File(path);
@@ -945,7 +945,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
         ListView lv = contentView.findViewById(R.id.listView1);
         View flCon = contentView.findViewById(R.id.frameLayout);
         // Tapping the frame area around the list closes the popup.
-        flCon.setOnClickListener(v1 -> {
+        flCon.setOnClickListener(view -> {
             if (popup != null) {
                 popup.dismiss();
             }
