@@ -522,7 +522,7 @@ public class OssAddPlantActivity extends DemoBase {
         if (canlenderPopup == null) {
             canlenderPopup = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
             canlenderPopup.setTouchable(true);
-            canlenderPopup.setTouchInterceptor((v1, event) -> false);
+            canlenderPopup.setTouchInterceptor((popupView, event) -> false);
             canlenderPopup.setBackgroundDrawable(new ColorDrawable(0));
         }
         canlenderPopup.showAsDropDown(v);
@@ -533,9 +533,9 @@ public class OssAddPlantActivity extends DemoBase {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 103 && null != data) {
-            Bundle b = data.getExtras();
-            String username = b.getString("username");
-            String sid = b.getString("serverId");
+            Bundle extras = data.getExtras();
+            String username = extras.getString("username");
+            String sid = extras.getString("serverId");
             // The picker returns serverId as a string, so it must hold a decimal integer or
             // parseInt throws. An empty return (data == null) keeps the previous user.
             mServerId = Integer.parseInt(sid);
