@@ -281,7 +281,7 @@ public class OssAddOrderActivity extends DemoBase {
                         .setWidth(0.8F)
                         .setGravity(Gravity.CENTER)
                         .setTitle("请选择区域")
-                        .setItems(groupIdStr, (parent, view1, position, id) -> {
+                        .setItems(groupIdStr, (parent, itemView, position, id) -> {
                             //解析该位置的数据
                             mTvArea.setText(groupIdStr[position]);
                             // Position comes from groupIdStr, so groupIds must have a row at the
@@ -296,7 +296,7 @@ public class OssAddOrderActivity extends DemoBase {
                         .setWidth(0.8F)
                         .setGravity(Gravity.CENTER)
                         .setTitle("请选择工单类型")
-                        .setItems(serviceTypeStr, (parent, view1, position, id) -> {
+                        .setItems(serviceTypeStr, (parent, itemView, position, id) -> {
                             //解析该位置的数据
                             mTvType.setText(serviceTypeStr[position]);
                             // Reads the code from column 0, not the position; picking "整改" gives
@@ -464,13 +464,13 @@ public class OssAddOrderActivity extends DemoBase {
                     append((monthOfYear + 1) < 10 ? "0" + (monthOfYear + 1) : (monthOfYear + 1)).append("-").
                     append((dayOfMonth < 10) ? "0" + dayOfMonth : dayOfMonth);
             textView.setText(sb.toString());
-            new TimePickerDialog(mContext, (view1, hourOfDay, minute) -> {
+            new TimePickerDialog(mContext, (timePicker, hourOfDay, minute) -> {
                 // The pickers have no seconds field, so the seconds come from the Calendar
                 // captured when the date dialog opened.
-                int m_second = c.get(Calendar.SECOND);
+                int second = c.get(Calendar.SECOND);
                 sb.append(" ").append((hourOfDay < 10) ? "0" + hourOfDay : hourOfDay).append(":").
                         append((minute < 10) ? "0" + minute : minute).append(":")
-                        .append((m_second < 10) ? "0" + m_second : m_second);
+                        .append((second < 10) ? "0" + second : second);
                 textView.setText(sb.toString());
             }, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), true) {
                 @Override
