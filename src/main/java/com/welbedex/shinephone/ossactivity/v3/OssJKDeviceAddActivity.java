@@ -136,7 +136,7 @@ public class OssJKDeviceAddActivity extends DemoBase {
                 }
 
                 @Override
-                public void LoginError(String result) {
+                public void LoginError(String message) {
 
                 }
             });
