@@ -104,8 +104,7 @@ public class OssJKDeviceAddActivity extends DemoBase {
 
         // The check code entered must equal the one computed from the serial. On a mismatch only a
         // toast is shown.
-        String s = AppUtils.validateWebbox(datalogSn);
-        if (checkCode.equals(s)) {
+        if (checkCode.equals(AppUtils.validateWebbox(datalogSn))) {
             Mydialog.Show(this);
             PostUtil.post(OssUrls.postOssAddDevice(), new PostUtil.postListener() {
                 @Override
@@ -233,8 +232,7 @@ public class OssJKDeviceAddActivity extends DemoBase {
             Bundle extras = data.getExtras();
             String result = extras.getString("result");
             mEtSerialNumber.setText(result);
-            String s = AppUtils.validateWebbox(result);
-            mEtCheckCode.setText(s);
+            mEtCheckCode.setText(AppUtils.validateWebbox(result));
             addDevice();
         }
     }

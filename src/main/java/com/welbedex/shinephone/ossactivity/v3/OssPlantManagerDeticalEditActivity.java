@@ -972,8 +972,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
             }
         });
         // 设置pop透明效果
-        ColorDrawable cd = new ColorDrawable(0x000000);
-        popup.setBackgroundDrawable(cd);
+        popup.setBackgroundDrawable(new ColorDrawable(0x000000));
         popup.setAnimationStyle(R.style.Popup_Anim);// 设置pop显示和消失动画
         popup.showAsDropDown(v);
     }
