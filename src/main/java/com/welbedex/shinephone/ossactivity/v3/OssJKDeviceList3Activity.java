@@ -132,9 +132,9 @@ public class OssJKDeviceList3Activity extends DemoBase {
                     mRows.clear();
                     mSort.clear();
                     for (int i = 0; i < datas.length(); i++) {
-                        JSONObject d = datas.getJSONObject(i);
-                        int status = Math.max(0, Arrays.asList(STATUS).indexOf(d.optString("status")));
-                        mRows.add(new String[]{d.optString("sn"), d.optString("plantName"), d.optString("owner"), names[status]});
+                        JSONObject device = datas.getJSONObject(i);
+                        int status = Math.max(0, Arrays.asList(STATUS).indexOf(device.optString("status")));
+                        mRows.add(new String[]{device.optString("sn"), device.optString("plantName"), device.optString("owner"), names[status]});
                         mSort.add(new String[]{String.valueOf(i + 1)});
                     }
                     mTvStatusCount.setText(String.valueOf(obj.getInt("count")));
@@ -156,17 +156,17 @@ public class OssJKDeviceList3Activity extends DemoBase {
     /**
      * 搜索条件 (设备类型, 接入方式, 安装商编码, 城市, 其他字段) 转为请求参数
      */
-    static void putCriteria(Map<String, String> params, Intent c) {
-        params.put("deviceType", String.valueOf(c.getIntExtra("deviceType", 0)));
-        params.put("accessType", String.valueOf(c.getIntExtra("accessType", 0)));
-        params.put("azCode", text(c, "azCode"));
-        params.put("city", text(c, "city"));
-        params.put("otherType", OTHER[c.getIntExtra("otherType", 0)]);
-        params.put("otherValue", text(c, "otherValue"));
+    static void putCriteria(Map<String, String> params, Intent criteria) {
+        params.put("deviceType", String.valueOf(criteria.getIntExtra("deviceType", 0)));
+        params.put("accessType", String.valueOf(criteria.getIntExtra("accessType", 0)));
+        params.put("azCode", text(criteria, "azCode"));
+        params.put("city", text(criteria, "city"));
+        params.put("otherType", OTHER[criteria.getIntExtra("otherType", 0)]);
+        params.put("otherValue", text(criteria, "otherValue"));
     }
 
-    private static String text(Intent c, String key) {
-        String s = c.getStringExtra(key);
+    private static String text(Intent criteria, String key) {
+        String s = criteria.getStringExtra(key);
         return s == null ? "" : s;
     }
 
