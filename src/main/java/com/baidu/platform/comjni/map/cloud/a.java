@@ -19,30 +19,30 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * b holds the kind of the most recent request (10001, 10002 or 10003), and both the response and
- * error paths dispatch on it.
+ * requestType holds the kind of the most recent request (10001, 10002 or 10003), and both the
+ * response and error paths dispatch on it.
  */
 public class a implements ICloudCenter {
-    private CloudListener c;
+    private CloudListener listener;
     Handler g = new Handler(Looper.getMainLooper());
     String h;
-    private int b;
+    private int requestType;
     protected final Lock a = new ReentrantLock();
-    private boolean d = true;
-    private boolean e = true;
-    private AsyncHttpClient f = new AsyncHttpClient();
+    private boolean addToken = true;
+    private boolean addSign = true;
+    private AsyncHttpClient httpClient = new AsyncHttpClient();
 
     /**
-     * Reports a failure with an empty result of the kind named by b. Any other value of b delivers
-     * nothing. Runs on the calling thread.
+     * Reports a failure with an empty result of the kind named by requestType. Any other value of
+     * requestType delivers nothing. Runs on the calling thread.
      */
-    private void a(int status) {
-        switch (this.b) {
+    private void reportFailure(int status) {
+        switch (this.requestType) {
             case 10001:
                 CloudSearchResult searchResult = new CloudSearchResult();
                 this.a.lock();
                 try {
-                    this.c.onGetSearchResult(searchResult, status);
+                    this.listener.onGetSearchResult(searchResult, status);
                     return;
                 } finally {
                     this.a.unlock();
@@ -51,7 +51,7 @@ public class a implements ICloudCenter {
                 DetailSearchResult detailSearchResult = new DetailSearchResult();
                 this.a.lock();
                 try {
-                    this.c.onGetDetailSearchResult(detailSearchResult, status);
+                    this.listener.onGetDetailSearchResult(detailSearchResult, status);
                     return;
                 } finally {
                     this.a.unlock();
@@ -60,7 +60,7 @@ public class a implements ICloudCenter {
                 CloudRgcResult rgcResult = new CloudRgcResult();
                 this.a.lock();
                 try {
-                    this.c.onGetCloudRgcResult(rgcResult, status);
+                    this.listener.onGetCloudRgcResult(rgcResult, status);
                     return;
                 } finally {
                     this.a.unlock();
@@ -74,14 +74,15 @@ public class a implements ICloudCenter {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
-    private boolean d(String requestUrl) {
-        // Null means e() rejected the request, so nothing is sent and the caller gets false.
+    private boolean sendRequest(String requestUrl) {
+        // Null means buildRequestUrl rejected the request, so nothing is sent and the caller gets
+        // false.
         if (requestUrl == null) {
             return false;
         }
-        // Only one kind is tracked in b, so starting another request before this one answers
-        // changes how its response is dispatched.
-        this.f.get(requestUrl, new b(this));
+        // Only one kind is tracked in requestType, so starting another request before this one
+        // answers changes how its response is dispatched.
+        this.httpClient.get(requestUrl, new b(this));
         return true;
     }
 
@@ -89,29 +90,29 @@ public class a implements ICloudCenter {
      * Returns null for null or empty input, and also when no auth token exists, after reporting
      * status -4.
      */
-    private String e(String urlRequest) {
+    private String buildRequestUrl(String urlRequest) {
         if (urlRequest == null || urlRequest.equals("")) {
             return null;
         }
-        String phoneInfo;
+        String url;
         String authToken = HttpClient.getAuthToken();
         if (authToken == null) {
-            a(-4);
+            reportFailure(-4);
             return null;
         }
-        // The token is added only when d is set, which only c(String) does.
-        if (this.d) {
-            phoneInfo = urlRequest + "&token=" + AppMD5.encodeUrlParamsValue(authToken);
+        // The token is added only when addToken is set, which only c(String) does.
+        if (this.addToken) {
+            url = urlRequest + "&token=" + AppMD5.encodeUrlParamsValue(authToken);
         } else {
-            phoneInfo = urlRequest;
+            url = urlRequest;
         }
-        phoneInfo = phoneInfo + HttpClient.getPhoneInfo();
+        url = url + HttpClient.getPhoneInfo();
         // The signature covers the encoded query as built so far, so it must be appended last.
         // Anything added after it would be outside the signed part.
-        if (this.e) {
-            phoneInfo = phoneInfo + "&sign=" + AppMD5.getSignMD5String(Uri.parse(phoneInfo).buildUpon().build().getEncodedQuery());
+        if (this.addSign) {
+            url = url + "&sign=" + AppMD5.getSignMD5String(Uri.parse(url).buildUpon().build().getEncodedQuery());
         }
-        return phoneInfo;
+        return url;
     }
 
     /**
@@ -121,7 +122,7 @@ public class a implements ICloudCenter {
     final void f(String response) {
         try {
             JSONObject json = new JSONObject(response);
-            switch (this.b) {
+            switch (this.requestType) {
                 case 10001:
                     CloudSearchResult searchResult = new CloudSearchResult();
                     try {
@@ -133,7 +134,7 @@ public class a implements ICloudCenter {
                     // the callback returns.
                     this.a.lock();
                     try {
-                        this.c.onGetSearchResult(searchResult, searchResult.status);
+                        this.listener.onGetSearchResult(searchResult, searchResult.status);
                         break;
                     } finally {
                         this.a.unlock();
@@ -142,12 +143,12 @@ public class a implements ICloudCenter {
                     DetailSearchResult detailSearchResult = new DetailSearchResult();
                     try {
                         detailSearchResult.parseFromJSON(json);
-                    } catch (JSONException e2) {
-                        e2.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                     this.a.lock();
                     try {
-                        this.c.onGetDetailSearchResult(detailSearchResult, detailSearchResult.status);
+                        this.listener.onGetDetailSearchResult(detailSearchResult, detailSearchResult.status);
                         break;
                     } finally {
                         this.a.unlock();
@@ -156,49 +157,49 @@ public class a implements ICloudCenter {
                     CloudRgcResult rgcResult = new CloudRgcResult();
                     try {
                         rgcResult.parseFromJSON(json);
-                    } catch (JSONException e22) {
-                        e22.printStackTrace();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
                     }
                     this.a.lock();
                     try {
-                        this.c.onGetCloudRgcResult(rgcResult, rgcResult.status);
+                        this.listener.onGetCloudRgcResult(rgcResult, rgcResult.status);
                         break;
                     } finally {
                         this.a.unlock();
                     }
             }
-        } catch (JSONException e3) {
-            e3.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 
     @Override
     public boolean a(String urlRequest) {
-        // b and d must be set before e() runs, because e() reads d and may call a(int), which
-        // reads b.
-        this.b = 10001;
-        this.d = false;
-        return d(e(urlRequest));
+        // requestType and addToken must be set before buildRequestUrl runs, because it reads
+        // addToken and may call reportFailure, which reads requestType.
+        this.requestType = 10001;
+        this.addToken = false;
+        return sendRequest(buildRequestUrl(urlRequest));
     }
 
     @Override
     public boolean b(String urlRequest) {
-        this.b = 10002;
-        this.d = false;
-        return d(e(urlRequest));
+        this.requestType = 10002;
+        this.addToken = false;
+        return sendRequest(buildRequestUrl(urlRequest));
     }
 
     @Override
     public boolean c(String urlRequest) {
-        this.b = 10003;
-        this.d = true;
-        return d(e(urlRequest));
+        this.requestType = 10003;
+        this.addToken = true;
+        return sendRequest(buildRequestUrl(urlRequest));
     }
 
     @Override
     public void a(CloudListener listener) {
         this.a.lock();
-        this.c = listener;
+        this.listener = listener;
         this.a.unlock();
     }
 }
