@@ -155,7 +155,7 @@ public class ServerOrderAddActivity extends DemoBase {
                         .setWidth(0.8f)
                         .setGravity(Gravity.CENTER)
                         .setTitle("请选择工单类型")
-                        .setItems(serviceTypeStr, (parent, view1, position, id) -> {
+                        .setItems(serviceTypeStr, (parent, itemView, position, id) -> {
                             mTvType.setText(serviceTypeStr[position]);
                             mServiceType = Integer.parseInt(serviceTypes[position][0]);
                         })
@@ -167,7 +167,7 @@ public class ServerOrderAddActivity extends DemoBase {
                         .setWidth(0.8f)
                         .setGravity(Gravity.CENTER)
                         .setTitle("请选择区域")
-                        .setItems(groupIdStr, (parent, view12, position, id) -> {
+                        .setItems(groupIdStr, (parent, itemView, position, id) -> {
                             mTvArea.setText(groupIdStr[position]);
                             mGroupId = Integer.parseInt(groupIds[position][0]);
                         })

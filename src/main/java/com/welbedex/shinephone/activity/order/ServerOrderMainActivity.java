@@ -155,13 +155,13 @@ public class ServerOrderMainActivity extends DemoBase implements RadioGroup.OnCh
     /**
      * 设置个数
      *
-     * @param mTotalNum
+     * @param totalNum
      */
-    public void setCountText(int mTotalNum) {
+    public void setCountText(int totalNum) {
         // Uses the adapter's row count, so call it only after the adapter has the new rows, e.g.
         // "20/57".
         int count = mAdapter.getCount();
-        tvCount.setText(count + "/" + mTotalNum);
+        tvCount.setText(count + "/" + totalNum);
     }
 
 
