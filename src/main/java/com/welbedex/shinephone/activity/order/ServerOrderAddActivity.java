@@ -109,7 +109,6 @@ public class ServerOrderAddActivity extends DemoBase {
         if (Cons.userBean != null) {
             mUserName = Cons.userBean.getAccountName();
         }
-        String server = Cons.account_url;
     }
 
     private void initString() {

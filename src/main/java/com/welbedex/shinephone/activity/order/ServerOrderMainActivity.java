@@ -170,8 +170,6 @@ public class ServerOrderMainActivity extends DemoBase implements RadioGroup.OnCh
             // Without a logged-in user, the name stays "" and is sent as such.
             mUserName = Cons.userBean.getAccountName();
         }
-        String account_url = Cons.account_url;
-
         // Inflated against listView for layout params only; it is attached later through
         // addHeaderView.
         header_listView = LayoutInflater.from(mContext).inflate(R.layout.header_server_order_main, listView, false);
@@ -290,8 +288,7 @@ public class ServerOrderMainActivity extends DemoBase implements RadioGroup.OnCh
                         JSONArray array = pager.getJSONArray("datas");
                         List<OssGDQuestionListBean> newList = new ArrayList<>();
                         for (int i = 0, s = array.length(); i < s; i++) {
-                            String string = array.getJSONObject(i).toString();
-                            OssGDQuestionListBean bean = new Gson().fromJson(string, OssGDQuestionListBean.class);
+                            OssGDQuestionListBean bean = new Gson().fromJson(array.getJSONObject(i).toString(), OssGDQuestionListBean.class);
                             bean.setType(2);
                             newList.add(bean);
                         }
