@@ -280,7 +280,7 @@ public class LoginActivity extends DemoBase implements TextView.OnEditorActionLi
 
         String subUserName = username;
         int sizeMsg = searchMsg.length();
-        boolean isFlag = true;
+        boolean matched = true;
 
         for (int j = 0; j < sizeMsg; j++) {
 
@@ -288,7 +288,7 @@ public class LoginActivity extends DemoBase implements TextView.OnEditorActionLi
 
             if (!subUserName.contains(singleMsg)) {
 
-                isFlag = false;
+                matched = false;
                 break;
 
             } else {
@@ -310,7 +310,7 @@ public class LoginActivity extends DemoBase implements TextView.OnEditorActionLi
 
         }
 
-        if (isFlag) {
+        if (matched) {
 
             filterList.add(bean);
 
@@ -536,7 +536,7 @@ public class LoginActivity extends DemoBase implements TextView.OnEditorActionLi
                 view.setEnabled(true);
                 Mydialog.Dismiss();
                 final Map<String, Object> map = AppUtils.toHashMap(json);
-                String[] strs = new String[map.size()];
+                String[] serverNames = new String[map.size()];
                 final List<String> listKey = new ArrayList<>();
                 final List<String> listValue = new ArrayList<>();
                 Iterator<?> it = map.keySet().iterator();
@@ -545,11 +545,11 @@ public class LoginActivity extends DemoBase implements TextView.OnEditorActionLi
                     listKey.add(key);
                     listValue.add(map.get(key).toString());
                 }
-                for (int i = 0; i < strs.length; i++) {
-                    strs[i] = listKey.get(i).toString();
+                for (int i = 0; i < serverNames.length; i++) {
+                    serverNames[i] = listKey.get(i).toString();
                 }
                 new CircleDialog.Builder(LoginActivity.this)
-                        .setItems(strs, new AdapterView.OnItemClickListener() {
+                        .setItems(serverNames, new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 Cons.isflag = true;
