@@ -546,14 +546,14 @@ public class LoginActivity extends DemoBase implements TextView.OnEditorActionLi
                     listValue.add(map.get(key).toString());
                 }
                 for (int i = 0; i < serverNames.length; i++) {
-                    serverNames[i] = listKey.get(i).toString();
+                    serverNames[i] = listKey.get(i);
                 }
                 new CircleDialog.Builder(LoginActivity.this)
                         .setItems(serverNames, new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 Cons.isflag = true;
-                                String url = listValue.get(position).toString();
+                                String url = listValue.get(position);
                                 SqliteUtil.time(System.currentTimeMillis() + 500000 + "");
                                 view.setEnabled(false);
                                 MyUtils.serverLogin(LoginActivity.this, url, "guest", "growattdemo", new OnViewEnableListener() {
