@@ -14,7 +14,7 @@ public class AddCQ {
     public static void postUp(String url, Map<String, Object> params, GetUtil.GetListener listener) {
         String boundary = "----AddCQ" + System.currentTimeMillis();
         PostUtil.async(() -> PostUtil.request("POST", url, multipart(params, boundary),
-                "multipart/form-data; boundary=" + boundary, 15000), GetUtil.adapt(listener));
+                "multipart/form-data; boundary=" + boundary, PostUtil.TIMEOUT), GetUtil.adapt(listener));
     }
 
     private static byte[] multipart(Map<String, Object> params, String boundary) throws Exception {

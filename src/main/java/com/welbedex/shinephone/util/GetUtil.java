@@ -15,7 +15,7 @@ public class GetUtil {
     }
 
     public static void get(String url, GetListener listener) {
-        PostUtil.async(() -> PostUtil.request("GET", url, null, null, 15000), adapt(listener));
+        PostUtil.async(() -> PostUtil.request("GET", url, null, null, PostUtil.TIMEOUT), adapt(listener));
     }
 
     /** 以 postListener 的形式回调 GetListener */
@@ -45,6 +45,6 @@ public class GetUtil {
         listener.Params(params);
         String query = PostUtil.encode(params);
         String full = query.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + query;
-        PostUtil.async(() -> PostUtil.request("GET", full, null, null, 15000), listener);
+        PostUtil.async(() -> PostUtil.request("GET", full, null, null, PostUtil.TIMEOUT), listener);
     }
 }

@@ -36,7 +36,7 @@ public class PostUtil {
 
     static final ExecutorService POOL = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private static final int TIMEOUT = 15000;
+    static final int TIMEOUT = 15000;
 
     static {
         if (CookieHandler.getDefault() == null) {

@@ -41,7 +41,7 @@ public class UpdateplantUtil {
         String image = data.getImage1();
         String boundary = "----" + System.currentTimeMillis();
         PostUtil.async(() -> PostUtil.request("POST", new Urlsutil().updatePlant, multipart(boundary, params, image),
-                "multipart/form-data; boundary=" + boundary, 15000), new PostUtil.postListener() {
+                "multipart/form-data; boundary=" + boundary, PostUtil.TIMEOUT), new PostUtil.postListener() {
             @Override
             public void Params(Map<String, String> p) {
             }
