@@ -61,7 +61,7 @@ public class MyControl {
             }
 
             @Override
-            public void LoginError(String str) {
+            public void LoginError(String error) {
                 T.make(R.string.all_failed, act);
             }
         });

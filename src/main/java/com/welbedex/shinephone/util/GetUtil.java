@@ -11,7 +11,7 @@ public class GetUtil {
     public interface GetListener {
         void success(String json);
 
-        void error(String json);
+        void error(String msg);
     }
 
     public static void get(String url, GetListener listener) {
@@ -31,8 +31,8 @@ public class GetUtil {
             }
 
             @Override
-            public void LoginError(String str) {
-                listener.error(str);
+            public void LoginError(String error) {
+                listener.error(error);
             }
         };
     }

@@ -85,7 +85,7 @@ public class MyUtils {
             }
 
             @Override
-            public void LoginError(String str) {
+            public void LoginError(String error) {
                 Toast.makeText(context, R.string.all_failed, Toast.LENGTH_LONG).show();
                 listener.onViewEnable();
             }
@@ -112,7 +112,7 @@ public class MyUtils {
             }
 
             @Override
-            public void LoginError(String str) {
+            public void LoginError(String error) {
                 Toast.makeText(act, R.string.all_failed, Toast.LENGTH_LONG).show();
                 listener.onViewEnable();
             }
@@ -199,7 +199,7 @@ public class MyUtils {
             }
 
             @Override
-            public void LoginError(String str) {
+            public void LoginError(String error) {
             }
         });
     }

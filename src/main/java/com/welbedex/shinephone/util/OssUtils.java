@@ -76,7 +76,7 @@ public class OssUtils {
             }
 
             @Override
-            public void LoginError(String str) {
+            public void LoginError(String error) {
                 T.make(R.string.all_failed, act);
             }
         });

@@ -27,7 +27,7 @@ public class PostUtil {
 
         void success(String json);
 
-        void LoginError(String str);
+        void LoginError(String error);
     }
 
     interface Call {

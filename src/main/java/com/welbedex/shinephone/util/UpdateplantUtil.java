@@ -56,7 +56,7 @@ public class UpdateplantUtil {
             }
 
             @Override
-            public void LoginError(String str) {
+            public void LoginError(String error) {
                 handler.sendEmptyMessage(1);
             }
         });
