@@ -1,6 +1,7 @@
 package com.welbedex.shinephone.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ public abstract class CustomBasePopupWindow extends PopupWindow {
         mContext = context;
         mPopView = getContentView();
         setOutsideTouchable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         init();
     }
 
