@@ -8,15 +8,15 @@ package com.baidu.platform.comjni.map.cloud;
 import com.baidu.mapapi.http.AsyncHttpClient;
 
 class b implements AsyncHttpClient.ProtoResultCallback {
-    private final a a;
+    private final a center;
 
-    b(a a) {
-        this.a = a;
+    b(a center) {
+        this.center = center;
     }
 
     @Override
     public void onSuccess(String result) {
-        a.g.post(() -> a.f(result));
+        center.g.post(() -> center.f(result));
     }
 
     @Override
