@@ -24,7 +24,7 @@ public class AsyncHttpClient {
             try {
                 HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                 code = conn.getResponseCode();
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     try (InputStream in = conn.getInputStream()) {
                         byte[] buf = new byte[4096];
