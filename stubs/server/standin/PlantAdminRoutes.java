@@ -22,10 +22,10 @@ class PlantAdminRoutes {
         s.route("/getPlant", r -> {
             JSONObject p = own(s, r);
             if (p == null) return new JSONObject();
-            JSONObject a = new JSONObject().put("id", p.getInt("id")).put("nominalPower", p.optInt("nominalPower"))
+            JSONObject answer = new JSONObject().put("id", p.getInt("id")).put("nominalPower", p.optInt("nominalPower"))
                     .put("timezoneText", String.format("GMT%+d", p.optInt("timezone")));
-            for (String k : TEXTS) a.put(k, p.has(k) ? p.get(k) : "");
-            return a;
+            for (String k : TEXTS) answer.put(k, p.has(k) ? p.get(k) : "");
+            return answer;
         });
         s.route("/updatePlant", r -> {
             r.multipart();
