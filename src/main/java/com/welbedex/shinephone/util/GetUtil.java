@@ -11,11 +11,11 @@ public class GetUtil {
     public interface GetListener {
         void success(String json);
 
-        void error(String json);
+        void error(String msg);
     }
 
     public static void get(String url, GetListener listener) {
-        PostUtil.async(() -> PostUtil.request("GET", url, null, null, 15000), adapt(listener));
+        PostUtil.async(() -> PostUtil.request("GET", url, null, null, PostUtil.TIMEOUT), adapt(listener));
     }
 
     /** 以 postListener 的形式回调 GetListener */
@@ -31,8 +31,8 @@ public class GetUtil {
             }
 
             @Override
-            public void LoginError(String str) {
-                listener.error(str);
+            public void LoginError(String error) {
+                listener.error(error);
             }
         };
     }
@@ -45,6 +45,6 @@ public class GetUtil {
         listener.Params(params);
         String query = PostUtil.encode(params);
         String full = query.isEmpty() ? url : url + (url.contains("?") ? "&" : "?") + query;
-        PostUtil.async(() -> PostUtil.request("GET", full, null, null, 15000), listener);
+        PostUtil.async(() -> PostUtil.request("GET", full, null, null, PostUtil.TIMEOUT), listener);
     }
 }
