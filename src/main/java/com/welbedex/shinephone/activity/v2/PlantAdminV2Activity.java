@@ -686,8 +686,8 @@ public class PlantAdminV2Activity extends DemoBase {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // When the IMAGE_OPEN cursor is null or empty, or gives
-            // no path, file keeps its previous value, but cropping still starts from the picked URI.
+            // When the IMAGE_OPEN cursor is null or empty, or gives no path, file keeps its previous
+            // value, but cropping still starts from the picked URI.
             case IMAGE_OPEN:
                 if (resultCode == RESULT_OK) {
                     Uri imageUri = data.getData();
