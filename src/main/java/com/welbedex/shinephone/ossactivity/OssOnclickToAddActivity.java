@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -720,7 +721,7 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
 
             // A background drawable is set so the popup can be dismissed by touching outside it on
             // older platform versions.
-            timeZonePopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            timeZonePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             timeZonePopup.setAnimationStyle(R.style.Popup_Anim);
         }
         timeZonePopup.setContentView(contentView);
@@ -778,7 +779,7 @@ public class OssOnclickToAddActivity extends DemoBase implements RadioGroup.OnCh
                 }
             });
 
-            canlenderPopup.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            canlenderPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         canlenderPopup.showAsDropDown(v);

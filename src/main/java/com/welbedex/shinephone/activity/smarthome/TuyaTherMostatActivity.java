@@ -3,6 +3,7 @@ package com.welbedex.shinephone.activity.smarthome;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -597,7 +598,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
                 }
             });
             // Colour 0 is a fully transparent background.
-            seletModelPop.setBackgroundDrawable(new ColorDrawable(0));
+            seletModelPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             seletModelPop.setAnimationStyle(R.style.Popup_Anim);
         }
         seletModelPop.showAsDropDown(v);
@@ -648,7 +649,7 @@ public class TuyaTherMostatActivity extends DemoBase implements NetWorkStatusEve
                     return false;
                 }
             });
-            seletTempPop.setBackgroundDrawable(new ColorDrawable(0));
+            seletTempPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             seletTempPop.setAnimationStyle(R.style.Popup_Anim);
         }
         seletTempPop.showAsDropDown(v);

@@ -3,6 +3,7 @@ package com.welbedex.shinephone.ossactivity.v3;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -489,7 +490,7 @@ public class OssAddPlantActivity extends DemoBase {
             });
             // A non-null background lets the popup close on outside touches on older platform
             // versions. The interceptor returns false, so touches are handled normally.
-            timeZonePopup.setBackgroundDrawable(new ColorDrawable(0));
+            timeZonePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             timeZonePopup.setAnimationStyle(R.style.Popup_Anim);
         }
         timeZonePopup.showAsDropDown(v);
@@ -523,7 +524,7 @@ public class OssAddPlantActivity extends DemoBase {
             canlenderPopup = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
             canlenderPopup.setTouchable(true);
             canlenderPopup.setTouchInterceptor((popupView, event) -> false);
-            canlenderPopup.setBackgroundDrawable(new ColorDrawable(0));
+            canlenderPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         canlenderPopup.showAsDropDown(v);
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -595,7 +596,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
             canlenderPopup.setTouchable(true);
             canlenderPopup.setTouchInterceptor((popupView, event) -> false);
             // 设置pop透明效果
-            canlenderPopup.setBackgroundDrawable(new ColorDrawable(0));
+            canlenderPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         canlenderPopup.showAsDropDown(v);
     }
@@ -972,7 +973,7 @@ public class OssPlantManagerDeticalEditActivity extends DemoBase {
             }
         });
         // 设置pop透明效果
-        popup.setBackgroundDrawable(new ColorDrawable(0x000000));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popup.setAnimationStyle(R.style.Popup_Anim);// 设置pop显示和消失动画
         popup.showAsDropDown(v);
     }
